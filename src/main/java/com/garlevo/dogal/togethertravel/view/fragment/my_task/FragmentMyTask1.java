@@ -1,0 +1,182 @@
+package com.garlevo.dogal.togethertravel.view.fragment.my_task;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.refreshview.CustomRefreshView;
+import com.garlevo.dogal.togethertravel.R;
+import com.garlevo.dogal.togethertravel.base.BaseFragment;
+import com.garlevo.dogal.togethertravel.bean.me.MyTaskBean;
+import com.garlevo.dogal.togethertravel.http.HttpManager;
+import com.garlevo.dogal.togethertravel.utils.SPUtil;
+import com.garlevo.dogal.togethertravel.view.adapter.MyTaskAdapter;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the user's tasks of type "1" with pull-to-refresh. A page holds up to 10 items, and a
+ * shorter page ends loading.
+ */
+public class FragmentMyTask1 extends BaseFragment {
+    private CustomRefreshView mFragmentMyTask1Rv;
+    private List<MyTaskBean.DataBean> dataBeans;
+    private int page = 0;
+    private MyTaskAdapter mAdapter;
+
+    @Override
+    protected int setLayoutResouceId() {
+        return R.layout.fragment_my_task1;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mRootView = inflater.inflate(setLayoutResouceId(), container, false);
+        return mRootView;
+    }
+
+    @Override
+    protected void onFragmentVisibleChange(boolean isVisible) {
+        mIsVisible = isVisible;
+        // Each time the fragment becomes visible, the list, adapter and data are rebuilt and the
+        // first page is loaded again.
+        if (isVisible) {
+            initData();
+        }
+    }
+
+    @Override
+    protected void onFragmentFirstVisible() {
+        initView();
+    }
+
+    /**
+     * Needs mFragmentMyTask1Rv from initView, because recyclerView() attaches the new adapter to
+     * it.
+     */
+    public void initData() {
+        dataBeans = new ArrayList<>();
+        recyclerView();
+        sendMyTaskRequest(0);
+    }
+
+    private void sendMyTaskRequest(final int status) {
+        String uid = SPUtil.GetShareString(getContext(), "uid");
+        // The uid is read from preferences on every request. The argument "1" selects this list;
+        // FragmentMyTask2 sends "2" to the same call.
+        HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/").getMyTaskData(uid, "1").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MyTaskBean>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+
+            }
+
+            @Override
+            public void onNext(MyTaskBean dataBean) {
+                // Only retcode 2000 counts as success. Any other code shows the empty view and
+                // stops the indicator.
+                if (dataBean.getRetcode() == 2000) {
+
+                    // Status 0 (first load or refresh) replaces the list with the response. Any
+                    // other status appends to it.
+                    if (status == 0) {
+                        dataBeans.clear();
+                        dataBeans = dataBean.getData();
+                    } else if (dataBean.getData() != null) {
+                        //添加新的数据
+                        dataBeans.addAll(dataBean.getData());
+                    }
+
+                    // Fewer than 10 items, e.g. 7, means there is no further page, so load-more is
+                    // switched off.
+                    if (dataBean.getData().size() < 10) {
+                        mFragmentMyTask1Rv.stopLoadingMore();
+                        mFragmentMyTask1Rv.onNoMore();
+                    }
+
+                    // Replaces the initView listener, whose load-more does nothing, so load-more
+                    // only works after a successful response.
+                    loadMore(dataBean);
+                    mAdapter.setmList(dataBeans);
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    mFragmentMyTask1Rv.setEmptyView("暂无数据");
+                    mFragmentMyTask1Rv.complete();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Ends the refresh or load indicator whether the stream fails or finishes.
+                mFragmentMyTask1Rv.complete();
+            }
+
+            @Override
+            public void onComplete() {
+                mFragmentMyTask1Rv.complete();
+            }
+        });
+    }
+
+    /**
+     * onLoadMore judges by the size of the response passed here, which is the most recent
+     * successful one.
+     */
+    private void loadMore(final MyTaskBean dataBeans) {
+        mFragmentMyTask1Rv.setOnLoadListener(new CustomRefreshView.OnLoadListener() {
+            @Override
+            public void onRefresh() {
+                page = 0;
+                sendMyTaskRequest(0);
+            }
+
+            @Override
+            public void onLoadMore() {
+                // Load-more is ignored while a refresh is running.
+                if (!mFragmentMyTask1Rv.isRefreshing()) {
+                    if (dataBeans.getData().size() < 10) {
+                        mFragmentMyTask1Rv.stopLoadingMore();
+                        mFragmentMyTask1Rv.onNoMore();
+                    } else {
+                        page++;
+                        sendMyTaskRequest(1);
+                    }
+                }
+            }
+        });
+    }
+
+    private void recyclerView() {
+
+        mFragmentMyTask1Rv.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        mAdapter = new MyTaskAdapter(getContext(), dataBeans);
+        mFragmentMyTask1Rv.setAdapter(mAdapter);
+    }
+
+    protected void initView() {
+        mFragmentMyTask1Rv = (CustomRefreshView) mRootView.findViewById(R.id.fragment_my_task1_rv);
+        // Only refresh works at this point. loadMore() swaps in a full listener later.
+        mFragmentMyTask1Rv.setOnLoadListener(new CustomRefreshView.OnLoadListener() {
+            @Override
+            public void onRefresh() {
+                page = 0;
+                sendMyTaskRequest(0);
+            }
+
+            @Override
+            public void onLoadMore() {
+
+            }
+        });
+    }
+}

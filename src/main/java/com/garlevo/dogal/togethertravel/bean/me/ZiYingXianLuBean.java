@@ -1,0 +1,128 @@
+package com.garlevo.dogal.togethertravel.bean.me;
+
+import java.util.List;
+
+public class ZiYingXianLuBean {
+
+    private int retcode;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getRetcode() {
+        return retcode;
+    }
+
+    public void setRetcode(int retcode) {
+        this.retcode = retcode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String product_num;
+        private int type;
+        private String title;
+        private String thumb;
+        private String adv_pricture;
+        private String price;
+        private String integral;
+        private String promotion;
+        private List<String> label;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getProduct_num() {
+            return product_num;
+        }
+
+        public void setProduct_num(String product_num) {
+            this.product_num = product_num;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public void setThumb(String thumb) {
+            this.thumb = thumb;
+        }
+
+        public String getAdv_pricture() {
+            return adv_pricture;
+        }
+
+        public void setAdv_pricture(String adv_pricture) {
+            this.adv_pricture = adv_pricture;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getIntegral() {
+            return integral;
+        }
+
+        public void setIntegral(String integral) {
+            this.integral = integral;
+        }
+
+        public String getPromotion() {
+            return promotion;
+        }
+
+        public void setPromotion(String promotion) {
+            this.promotion = promotion;
+        }
+
+        public List<String> getLabel() {
+            return label;
+        }
+
+        public void setLabel(List<String> label) {
+            this.label = label;
+        }
+    }
+}

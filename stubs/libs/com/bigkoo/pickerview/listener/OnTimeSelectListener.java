@@ -1,0 +1,11 @@
+// Stand-in for PickerView (com.bigkoo.pickerview): only the members this app calls.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+
+    void onTimeSelect(Date date, View v);
+}

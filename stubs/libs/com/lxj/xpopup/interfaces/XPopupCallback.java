@@ -1,0 +1,9 @@
+// Stand-in for XPopup (com.lxj.xpopup): only the members this app calls.
+package com.lxj.xpopup.interfaces;
+
+public interface XPopupCallback {
+
+    void onShow();
+
+    void onDismiss();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the address selector (com.smarttop.library): only the members this app calls.
+package com.smarttop.library.bean;
+
+public class City {
+    public String name;
+}

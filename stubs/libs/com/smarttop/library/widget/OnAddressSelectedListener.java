@@ -1,0 +1,12 @@
+// Stand-in for the address selector (com.smarttop.library): only the members this app calls.
+package com.smarttop.library.widget;
+
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
+
+public interface OnAddressSelectedListener {
+
+    void onAddressSelected(Province province, City city, County county, Street street);
+}

@@ -1,0 +1,401 @@
+// Stand-in for the phone: runs the app in Robolectric against the backend stand-in and follows it
+// from screen to screen, driven by a small script file (see README, "Running the app").
+package phone;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Script commands, one per line ("#" starts a comment):
+ * launch | open Class [key=value ...] | tap #id or text | type #id text (or @sms) | back |
+ * wait [seconds] | screen | png file
+ */
+public class Phone {
+    public static void main(String[] args) {
+        System.setProperty("phone.script", args[0]);
+        Result r = JUnitCore.runClasses(Run.class);
+        for (Failure f : r.getFailures()) {
+            System.out.println(f.getTrace());
+        }
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+        @Test
+        public void run() throws Exception {
+            StubServer server = StubServer.start(Integer.getInteger("phone.port", 0));
+            System.setProperty("api.server", server.url());
+            try {
+                new Phone(server).play(Files.readAllLines(Paths.get(System.getProperty("phone.script")), StandardCharsets.UTF_8));
+            } finally {
+                server.stop();
+            }
+        }
+    }
+
+    private final StubServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** The back stack: the last one is on screen; each remembers the request code it was started with. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private int toastsSeen;
+
+    Phone(StubServer server) {
+        this.server = server;
+    }
+
+    void play(List<String> lines) throws Exception {
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            String[] w = line.split("\\s+", 2);
+            String arg = w.length > 1 ? w[1] : "";
+            switch (w[0]) {
+                case "launch":
+                    start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+                    break;
+                case "open":
+                    open(arg);
+                    break;
+                case "tap":
+                    tap(find(arg));
+                    break;
+                case "type":
+                    type(arg);
+                    break;
+                case "back":
+                    back();
+                    break;
+                case "wait":
+                    idle(arg.isEmpty() ? 2 : Double.parseDouble(arg));
+                    break;
+                case "screen":
+                    screen();
+                    break;
+                case "png":
+                    png(arg);
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown command: " + line);
+            }
+            idle(0.3);
+        }
+    }
+
+    // ---- the back stack
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Opens a registered activity by (simple) class name with string extras, as the host does. */
+    private void open(String arg) throws Exception {
+        String[] w = arg.split("\\s+");
+        Intent intent = new Intent();
+        for (ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (a.name.equals(w[0]) || a.name.endsWith("." + w[0])) {
+                intent.setComponent(new ComponentName(app.getPackageName(), a.name));
+            }
+        }
+        if (intent.getComponent() == null) throw new IllegalArgumentException("no activity " + w[0] + " in the manifest");
+        for (int i = 1; i < w.length; i++) {
+            int eq = w[i].indexOf('=');
+            intent.putExtra(w[i].substring(0, eq), w[i].substring(eq + 1));
+        }
+        start(intent, -1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) throws Exception {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        ComponentName c = intent.getComponent();
+        if (c == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri == null) {
+                System.out.println("[phone] no app on this phone handles " + intent);
+                return;
+            }
+            c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
+        Activity below = top();
+        if (below != null) stack.get(stack.size() - 1).pause();
+        ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(ctl);
+        requestCodes.add(requestCode);
+        if (below != null && !below.isFinishing()) stack.get(stack.size() - 2).stop();
+        System.out.println("[phone] started " + cls.getSimpleName());
+    }
+
+    /** Starts what the app asked for and closes what it finished, until nothing changes. */
+    private void follow() throws Exception {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                int code = -1;
+                ShadowActivity.IntentForResult r = shadowOf(app).peekNextStartedActivityForResult();
+                if (r != null && r.intent == next) {
+                    shadowOf(app).getNextStartedActivityForResult();
+                    code = r.requestCode;
+                }
+                start(next, code);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> ctl = stack.get(i);
+                if (!ctl.get().isFinishing() && !ctl.get().isDestroyed()) continue;
+                boolean wasTop = i == stack.size() - 1;
+                Activity done = ctl.get();
+                int code = requestCodes.get(i);
+                if (!done.isDestroyed()) {
+                    if (wasTop) ctl.pause();
+                    ctl.stop().destroy();
+                }
+                stack.remove(i);
+                requestCodes.remove(i);
+                System.out.println("[phone] finished " + done.getClass().getSimpleName());
+                if (wasTop && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    if (code >= 0) {
+                        ShadowActivity sa = shadowOf(done);
+                        shadowOf(below.get()).callOnActivityResult(code, sa.getResultCode(), sa.getResultIntent());
+                    }
+                    below.restart().resume();
+                }
+                changed = true;
+                break;
+            }
+        }
+    }
+
+    /** Lets pending work run: the main looper, and the app's background requests, for real time. */
+    private void idle(double seconds) throws Exception {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    private void back() throws Exception {
+        Dialog d = dialog();
+        if (d != null) {
+            d.cancel();
+            return;
+        }
+        PopupWindow p = popup();
+        if (p != null) {
+            p.dismiss();
+            return;
+        }
+        top().onBackPressed();
+    }
+
+    // ---- finding and using views
+
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** The windows a tap can reach, the front one first. */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Dialog d = dialog();
+        if (d != null) out.add(d.getWindow().getDecorView());
+        PopupWindow p = popup();
+        if (p != null) out.add(p.getContentView().getRootView());
+        out.add(top().getWindow().getDecorView());
+        return out;
+    }
+
+    /** "#name" finds the view with that id; other text finds a shown view showing exactly that text. */
+    private View find(String target) {
+        for (View root : windows()) {
+            View v;
+            if (target.startsWith("#")) {
+                int id = app.getResources().getIdentifier(target.substring(1), "id", app.getPackageName());
+                v = id == 0 ? null : shownWithId(root, id);
+            } else {
+                v = withText(root, target);
+            }
+            if (v != null) return v;
+        }
+        throw new IllegalStateException("nothing on screen matches " + target);
+    }
+
+    private static View shownWithId(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = shownWithId(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = withText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A tap: the view's click; a row of a list goes to the list's item click; else the nearest clickable parent. */
+    private static void tap(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int pos = list.getPositionForView(c);
+                list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (c.isClickable() || c.hasOnClickListeners()) {
+                c.performClick();
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private void type(String arg) {
+        String[] w = arg.split("\\s+", 2);
+        String text = w.length > 1 ? w[1] : "";
+        if (text.equals("@sms")) {
+            text = server.store.lastSmsCode();
+            System.out.println("[phone] SMS code " + text);
+        }
+        View v = find(w[0]);
+        v.requestFocus();
+        ((EditText) v).setText(text);
+    }
+
+    // ---- showing the screen
+
+    private void screen() {
+        Activity a = top();
+        System.out.println("== " + (a == null ? "(no activity)" : a.getClass().getName()));
+        if (a != null) print(a.getWindow().getDecorView(), "  ");
+        PopupWindow p = popup();
+        if (p != null) {
+            System.out.println("  -- popup");
+            print(p.getContentView(), "    ");
+        }
+        Dialog d = dialog();
+        if (d != null) {
+            System.out.println("  -- dialog");
+            print(d.getWindow().getDecorView(), "    ");
+        }
+        List<String> toasts = new ArrayList<>();
+        int n = ShadowToast.shownToastCount();
+        if (n > toastsSeen && ShadowToast.getTextOfLatestToast() != null) toasts.add(ShadowToast.getTextOfLatestToast());
+        toastsSeen = n;
+        for (String t : toasts) System.out.println("  -- toast: " + t);
+    }
+
+    /** Prints the texts of the shown views that are on the screen's width (not on other pager pages). */
+    private void print(View v, String indent) {
+        if (!v.isShown()) return;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (v.getWidth() > 0 && (at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0)) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = t.getText().toString().trim();
+            if (text.isEmpty() && v instanceof EditText && t.getHint() != null) text = "(" + t.getHint() + ")";
+            if (!text.isEmpty()) System.out.println(indent + name(v) + ": " + text.replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
+        }
+    }
+
+    private String name(View v) {
+        if (v.getId() == View.NO_ID) return "-";
+        try {
+            return "#" + app.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "-";
+        }
+    }
+
+    private void png(String file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[phone] saved " + file);
+    }
+}

@@ -1,0 +1,11 @@
+package backend;
+
+/** Every endpoint the server answers, registered by area. */
+class Routes {
+    static void registerAll(StubServer s) {
+        Accounts.register(s);
+        Trips.register(s);
+        Social.register(s);
+        Merchants.register(s);
+    }
+}

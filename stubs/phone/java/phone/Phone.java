@@ -84,11 +84,16 @@ public class Phone {
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
 
-    Phone(StubServer server) {
+    public Phone(StubServer server) {
         this.server = server;
     }
 
-    void play(List<String> lines) throws Exception {
+    /** Runs script lines (the commands above). */
+    public void run(String... lines) throws Exception {
+        play(java.util.Arrays.asList(lines));
+    }
+
+    public void play(List<String> lines) throws Exception {
         for (String line : lines) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
@@ -129,7 +134,8 @@ public class Phone {
 
     // ---- the back stack
 
-    private Activity top() {
+    /** The activity on screen. */
+    public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
@@ -270,7 +276,7 @@ public class Phone {
     }
 
     /** "#name" finds the view with that id; other text finds a shown view showing exactly that text. */
-    private View find(String target) {
+    public View find(String target) {
         for (View root : windows()) {
             View v;
             if (target.startsWith("#")) {

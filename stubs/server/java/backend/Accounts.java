@@ -41,7 +41,6 @@ class Accounts {
         s.on("login_out", r -> loginOut(st, r));
         s.on("getToken.json", r -> token(st, r));
         s.on("users", r -> users(st, r));
-        s.on("fileUpload", r -> fileUpload(st, r));
         s.on("save_userlogin", r -> saveText(st, r, "user_login", "user_login", "请输入昵称"));
         s.on("save_signature", r -> saveText(st, r, "signature1", "signature", "请输入个性签名"));
         s.on("save_avatar", r -> saveText(st, r, "avatar", "avatar", "请上传头像"));
@@ -244,13 +243,6 @@ class Accounts {
         }
         d.add("promote", promote);
         return ok(d);
-    }
-
-    private static Object fileUpload(Store st, Req r) {
-        if (r.uploads.isEmpty()) return fail(4000, "请选择图片");
-        String path = null;
-        for (Req.Upload up : r.uploads) path = st.saveUpload(up);
-        return ok("上传成功", path);
     }
 
     /** Sets one text field of the user from one request field. */

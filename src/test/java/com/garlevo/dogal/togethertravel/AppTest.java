@@ -1,0 +1,47 @@
+package com.garlevo.dogal.togethertravel;
+
+import android.widget.TextView;
+
+import com.garlevo.dogal.togethertravel.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StubServer;
+import phone.Phone;
+
+/**
+ * Each test runs the app on the phone stand-in against its own backend stand-in, started fresh
+ * from the seed data on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+    protected Phone phone;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("api.server", server.url());
+        phone = new Phone(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The state LoginActivity leaves for a seeded user (uid), past the first-run guide. */
+    protected void loggedIn(String uid) {
+        SPUtil.SetShareBoolean(RuntimeEnvironment.getApplication(), "firstLogin", true);
+        SPUtil.SetShareString(RuntimeEnvironment.getApplication(), "uid", uid);
+    }
+
+    /** The text of the view found by "#id" or by its text. */
+    protected String text(String target) {
+        return ((TextView) phone.find(target)).getText().toString();
+    }
+}

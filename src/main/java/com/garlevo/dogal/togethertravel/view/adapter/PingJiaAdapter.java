@@ -114,7 +114,7 @@ public class PingJiaAdapter extends RecyclerView.Adapter<PingJiaAdapter.ViewHold
         viewHolder.mItemPingjiaTime.setText(dataBean.getAdd_time());
         viewHolder.mItemPingjiaPingfen.setText(dataBean.getScore());
         viewHolder.mItemPingjiaContent.setText(dataBean.getContent());
-        viewHolder.mItemPingjiaTitle.setText(dataBean.getOrder_num());
+        viewHolder.mItemPingjiaTitle.setText(dataBean.getTitle());
 
 
         // The cast throws ClassCastException on the first bind if the adapter was built with any

@@ -84,7 +84,7 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
                             mBindTripQuancheng.setText(dataBean.getData().getTravel_name());
                             if (dataBean.getData().getType().equals("1")) {
                                 mBindTripType.setText("总社");
-                            } else if (dataBean.getData().getType().equals("1")) {
+                            } else if (dataBean.getData().getType().equals("2")) {
                                 mBindTripType.setText("分社");
                             } else {
                                 mBindTripType.setText("门店");

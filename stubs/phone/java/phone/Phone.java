@@ -228,11 +228,21 @@ public class Phone {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (top() != null) settle(top().getWindow().getDecorView());
             follow();
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** What a frame does for scrolling views: moves running scrolls (pagers, scrollers) on. */
+    private static void settle(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) settle(g.getChildAt(i));
+        }
     }
 
     private void back() throws Exception {
@@ -387,7 +397,7 @@ public class Phone {
     }
 
     private String name(View v) {
-        if (v.getId() == View.NO_ID) return "-";
+        if (v.getId() == View.NO_ID || v.getId() >>> 24 == 0) return "-";
         try {
             return "#" + app.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {

@@ -275,45 +275,58 @@ public class Phone {
         return out;
     }
 
-    /** "#name" finds the view with that id; other text finds a shown view showing exactly that text. */
+    /**
+     * "#name" finds the view with that id; other text finds a shown view showing exactly that text.
+     * Views on the screen's width come first, then those on other pager pages.
+     */
     public View find(String target) {
-        for (View root : windows()) {
-            View v;
-            if (target.startsWith("#")) {
-                int id = app.getResources().getIdentifier(target.substring(1), "id", app.getPackageName());
-                v = id == 0 ? null : shownWithId(root, id);
-            } else {
-                v = withText(root, target);
+        if (top() != null) draw(top().getWindow().getDecorView());
+        for (boolean onScreenOnly : new boolean[]{true, false}) {
+            for (View root : windows()) {
+                View v;
+                if (target.startsWith("#")) {
+                    int id = app.getResources().getIdentifier(target.substring(1), "id", app.getPackageName());
+                    v = id == 0 ? null : shownWithId(root, id, onScreenOnly);
+                } else {
+                    v = withText(root, target, onScreenOnly);
+                }
+                if (v != null) return v;
             }
-            if (v != null) return v;
         }
         throw new IllegalStateException("nothing on screen matches " + target);
     }
 
-    private static View shownWithId(View v, int id) {
-        if (!v.isShown()) return null;
+    private static View shownWithId(View v, int id, boolean onScreenOnly) {
+        if (!v.isShown() || onScreenOnly && offScreen(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = shownWithId(g.getChildAt(i), id);
+                View f = shownWithId(g.getChildAt(i), id, onScreenOnly);
                 if (f != null) return f;
             }
         }
         return null;
     }
 
-    private static View withText(View v, String text) {
-        if (!v.isShown()) return null;
+    private static View withText(View v, String text, boolean onScreenOnly) {
+        if (!v.isShown() || onScreenOnly && offScreen(v)) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = withText(g.getChildAt(i), text);
+                View f = withText(g.getChildAt(i), text, onScreenOnly);
                 if (f != null) return f;
             }
         }
         return null;
+    }
+
+    /** Beside the screen's width (on another pager page). */
+    private static boolean offScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getWidth() > 0 && (at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0);
     }
 
     /** A tap: the view's click; a row of a list goes to the list's item click; else the nearest clickable parent. */
@@ -350,7 +363,10 @@ public class Phone {
     private void screen() {
         Activity a = top();
         System.out.println("== " + (a == null ? "(no activity)" : a.getClass().getName()));
-        if (a != null) print(a.getWindow().getDecorView(), "  ");
+        if (a != null) {
+            draw(a.getWindow().getDecorView());
+            print(a.getWindow().getDecorView(), "  ");
+        }
         PopupWindow p = popup();
         if (p != null) {
             System.out.println("  -- popup");
@@ -370,10 +386,7 @@ public class Phone {
 
     /** Prints the texts of the shown views that are on the screen's width (not on other pager pages). */
     private void print(View v, String indent) {
-        if (!v.isShown()) return;
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        if (v.getWidth() > 0 && (at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0)) return;
+        if (!v.isShown() || offScreen(v)) return;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().toString().trim();
@@ -395,10 +408,15 @@ public class Phone {
         }
     }
 
-    private void png(String file) throws IOException {
-        View root = top().getWindow().getDecorView();
+    /** Draws the window: also finishes scrolls that move on drawing (a pager's page change). */
+    private static Bitmap draw(View root) {
         Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
+        return b;
+    }
+
+    private void png(String file) throws IOException {
+        Bitmap b = draw(top().getWindow().getDecorView());
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

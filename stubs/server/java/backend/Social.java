@@ -159,17 +159,15 @@ class Social {
         return ok("回复成功", null);
     }
 
-    /** A report on a post, a review or a reply (j_id is the reported item's id). */
+    /**
+     * A report on a post, a review or a reply (j_id is the reported item's id; the request does not
+     * say which kind, so the same id may name different items and every report is kept).
+     */
     private static Object complaint(Store st, Req r) {
         if (user(st, r.get("uid")) == null) return fail(4000, "请先登录");
         String jid = r.get("j_id"), content = r.get("content").trim();
         if (jid.isEmpty()) return fail(4000, "举报内容不存在");
         if (content.isEmpty()) return fail(4000, "请选择举报类型");
-        for (JsonObject c : st.where("complaints", "uid", r.get("uid"))) {
-            if (jid.equals(Store.str(c, "j_id")) && content.equals(Store.str(c, "content"))) {
-                return fail(4000, "您已举报过该内容，请等待处理");
-            }
-        }
         JsonObject c = new JsonObject();
         c.addProperty("uid", r.get("uid"));
         c.addProperty("j_id", jid);

@@ -59,7 +59,8 @@ public class ShenQingDetailActivity extends BaseActivity implements View.OnClick
 
         Glide.with(mContext).load(getIntent().getStringExtra("imgUrl")).apply(new RequestOptions().circleCrop()).into(mShenqingDetailImg);
         mShenqingDetailNickname.setText(getIntent().getStringExtra("nickname"));
-        mShenqingDetailAccount.setText("账号：" + getIntent().getStringExtra("accountNum"));
+        // NewFriendActivity hands the request's add_time under "accountNum"
+        mShenqingDetailAccount.setText(getIntent().getStringExtra("accountNum"));
         String gexingqianming = getIntent().getStringExtra("gexingqianming");
         if (TextUtils.isEmpty(gexingqianming)) {
             mShenqingDetailQianming.setText("个性签名：未填写");

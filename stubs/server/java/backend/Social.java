@@ -542,7 +542,11 @@ class Social {
         return p;
     }
 
+    /** The newest time in data/social.json: on a clock behind it, new items still come first. */
+    private static final String SEED_NEWEST = "2026-12-12 21:45";
+
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        String t = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        return t.compareTo(SEED_NEWEST) < 0 ? SEED_NEWEST : t;
     }
 }

@@ -51,7 +51,7 @@ public class SocialTest extends AppTest {
 
     private void feed() throws Exception {
         loggedIn("1");
-        phone.run("open MainActivity", "wait 1", "tap #main_tab2", "wait 2");
+        phone.run("open MainActivity", "wait 1", "tap #main_tab2", "wait 1");
     }
 
     private static String toast() {
@@ -89,9 +89,9 @@ public class SocialTest extends AppTest {
         phone.run("type #release_trip_content_et 西溪湿地的芦苇很美", "tap 发表");
         assertEquals("选择需要发布的图片", toast());
 
-        phone.run("tap #item_sel_more_image_add", "tap a1.png", "tap a2.png", "tap 确定", "wait 2",
+        phone.run("tap #item_sel_more_image_add", "tap a1.png", "tap a2.png", "tap 确定", "wait 1",
                 "tap #release_trip_address", "type #location_et 杭州市西湖区西溪湿地", "tap #location_ok",
-                "tap 发表", "wait 2");
+                "tap 发表", "wait 1");
         assertEquals(MainActivity.class, phone.top().getClass());
         assertEquals("西溪湿地的芦苇很美", text("#item_friend_quan_content"));
         assertEquals("杭州市西湖区西溪湿地", text("#item_friend_quan_location"));
@@ -109,7 +109,7 @@ public class SocialTest extends AppTest {
         CustomRefreshView list = (CustomRefreshView) phone.find("#recycler_view");
         assertEquals(10, list.getRecyclerView().getAdapter().getItemCount());
         list.getRecyclerView().scrollBy(0, 100000);
-        phone.run("wait 2");
+        phone.run("wait 1");
         assertEquals(12, list.getRecyclerView().getAdapter().getItemCount());
     }
 
@@ -117,7 +117,7 @@ public class SocialTest extends AppTest {
     public void postDetailTakesALikeAReplyAVoteOnAReplyAndAReport() throws Exception {
         feed();
         ((CustomRefreshView) phone.find("#recycler_view")).getRecyclerView().scrollToPosition(1);
-        phone.run("wait 1", "tap " + POST2, "wait 2");
+        phone.run("wait 1", "tap " + POST2, "wait 1");
         assertEquals(FriendQuanDetailActivity.class, phone.top().getClass());
         assertEquals("2个喜欢", text("#friend_quan_detail_likenum"));
         assertEquals("全部2条回复", text("#friend_quan_detail_huifu_num"));
@@ -130,14 +130,14 @@ public class SocialTest extends AppTest {
 
         phone.run("tap #friend_quan_detail_send");
         assertEquals("输入您的评价内容", toast());
-        phone.run("type #friend_quan_detail_huifu_et 雪景真美", "tap #friend_quan_detail_send", "wait 2");
+        phone.run("type #friend_quan_detail_huifu_et 雪景真美", "tap #friend_quan_detail_send", "wait 1");
         assertEquals("全部3条回复", text("#friend_quan_detail_huifu_num"));
         assertEquals("雪景真美", text("#item_friend_quan_detail_content"));
         assertEquals("", text("#friend_quan_detail_huifu_et"));
 
-        phone.run("tap #item_friend_quan_detail_zantong", "wait 2");
+        phone.run("tap #item_friend_quan_detail_zantong", "wait 1");
         assertEquals("1", text("#item_friend_quan_detail_zantong"));
-        phone.run("tap #item_friend_quan_detail_fandui", "wait 2");
+        phone.run("tap #item_friend_quan_detail_fandui", "wait 1");
         assertEquals("0", text("#item_friend_quan_detail_zantong"));
         assertEquals("1", text("#item_friend_quan_detail_fandui"));
 
@@ -151,20 +151,20 @@ public class SocialTest extends AppTest {
     @Test
     public void reviewDetailTakesZanAndCaiAndReplies() throws Exception {
         loggedIn("1");
-        phone.run("open CommentDetailActivity id=4", "wait 2");
+        phone.run("open CommentDetailActivity id=4", "wait 1");
         assertEquals("赞同5", text("#comment_detail_right"));
-        phone.run("tap #comment_detail_right", "wait 2");
+        phone.run("tap #comment_detail_right", "wait 1");
         assertEquals("赞同6", text("#comment_detail_right"));
         // cai replaces the zan
-        phone.run("tap #comment_detail_error", "wait 2");
+        phone.run("tap #comment_detail_error", "wait 1");
         assertEquals("赞同5", text("#comment_detail_right"));
         assertEquals("反对1", text("#comment_detail_error"));
 
-        phone.run("type #comment_detail_et 第三天去了哪里？", "tap #comment_detail_send", "wait 2");
+        phone.run("type #comment_detail_et 第三天去了哪里？", "tap #comment_detail_send", "wait 1");
         assertEquals("全部2条回复", text("#comment_detail_comment_num"));
         assertEquals("第三天去了哪里？", text("#item_friend_quan_detail_content"));
         assertEquals("4", Store.str(server.store.find("evaluation_replies", "content", "第三天去了哪里？"), "e_id"));
-        phone.run("tap #item_friend_quan_detail_zantong", "wait 2");
+        phone.run("tap #item_friend_quan_detail_zantong", "wait 1");
         assertEquals("赞同1", text("#item_friend_quan_detail_zantong"));
     }
 
@@ -173,20 +173,20 @@ public class SocialTest extends AppTest {
     @Test
     public void personPageShowsTripsAndReviewsAndDeletesTheFriend() throws Exception {
         feed();
-        phone.run("tap " + POST1, "wait 2", "tap #friend_quan_detail_zuji", "wait 2");
+        phone.run("tap " + POST1, "wait 1", "tap #friend_quan_detail_zuji", "wait 1");
         assertEquals(JiaoYinActivity.class, phone.top().getClass());
         assertEquals("陈思思", text("#jiaoyin_nickname"));
         assertEquals("成都市 锦江区", text("#jiaoyin_address"));
         assertEquals(POST1, text("#item_friend_quan_content"));
         assertEquals(View.VISIBLE, phone.find("#shanchuhaoyou").getVisibility());
 
-        phone.run("tap 评价", "wait 2");
+        phone.run("tap 评价", "wait 1");
         assertEquals("整体不错，第三天行程有点赶，导游很负责。", text("#item_geren_pingjia_content"));
-        phone.run("tap 整体不错，第三天行程有点赶，导游很负责。", "wait 2");
+        phone.run("tap 整体不错，第三天行程有点赶，导游很负责。", "wait 1");
         assertEquals(CommentDetailActivity.class, phone.top().getClass());
         assertEquals("产品编号:TT20261101012", text("#comment_detail_bianhao"));
 
-        phone.run("back", "wait 1", "tap #shanchuhaoyou", "tap 是", "wait 2");
+        phone.run("back", "wait 1", "tap #shanchuhaoyou", "tap 是", "wait 1");
         assertEquals("删除成功", toast());
         assertFalse(friends("1", "3"));
         assertFalse(friends("3", "1"));
@@ -196,17 +196,17 @@ public class SocialTest extends AppTest {
     @Test
     public void addFriendSendsOneRequest() throws Exception {
         loggedIn("1");
-        phone.run("open JiaoYinActivity pid=7", "wait 2", "tap #jiahaoyou", "wait 1");
+        phone.run("open JiaoYinActivity pid=7", "wait 1", "tap #jiahaoyou", "wait 1");
         assertEquals(AddFriendActivity.class, phone.top().getClass());
         assertEquals("孙明", text("#add_friend_nickname"));
-        phone.run("type #add_friend_beizhu_et 稻城一起拼团", "tap #add_friend_btn", "wait 2");
+        phone.run("type #add_friend_beizhu_et 稻城一起拼团", "tap #add_friend_btn", "wait 1");
         assertEquals("好友申请已发送", toast());
         assertEquals(MainActivity.class, phone.top().getClass());
         JsonObject q = friendRequest("1", "7");
         assertEquals("1", Store.str(q, "status"));
         assertEquals("稻城一起拼团", Store.str(q, "content"));
 
-        phone.run("open JiaoYinActivity pid=7", "wait 2", "tap #jiahaoyou", "tap #add_friend_btn", "wait 2");
+        phone.run("open JiaoYinActivity pid=7", "wait 1", "tap #jiahaoyou", "tap #add_friend_btn", "wait 1");
         assertEquals("已发送过好友申请，请等待对方验证", toast());
         assertEquals(AddFriendActivity.class, phone.top().getClass());
     }
@@ -215,7 +215,7 @@ public class SocialTest extends AppTest {
 
     private void contacts() throws Exception {
         loggedIn("1");
-        phone.run("open MainActivity", "wait 1", "tap #main_tab3", "wait 1", "tap 通讯录", "wait 2");
+        phone.run("open MainActivity", "wait 1", "tap #main_tab3", "wait 1", "tap 通讯录", "wait 1");
     }
 
     private int row(ListView list, String name) {
@@ -231,9 +231,9 @@ public class SocialTest extends AppTest {
     @Test
     public void contactsListFriendsMessagesAndOpenAChat() throws Exception {
         loggedIn("1");
-        phone.run("open MainActivity", "wait 1", "tap #main_tab3", "wait 2");
+        phone.run("open MainActivity", "wait 1", "tap #main_tab3", "wait 1");
         assertEquals("积分到账", text("#item_xiaoxi_title"));
-        phone.run("tap 通讯录", "wait 2");
+        phone.run("tap 通讯录", "wait 1");
         assertEquals("陈思思", text("#item_changyong_name"));
         assertEquals("杭州山水国际旅行社客服", text("#contact_list_kefu_nickname"));
         assertEquals(View.VISIBLE, phone.find("#contact_list_new_text").getVisibility());
@@ -241,7 +241,7 @@ public class SocialTest extends AppTest {
         phone.run("tap 陈思思", "wait 1");
         assertEquals(ConversationActivity.class, phone.top().getClass());
         assertEquals("陈思思", text("#rongyun_name"));
-        phone.run("tap #rongyun_add_contact", "wait 2");
+        phone.run("tap #rongyun_add_contact", "wait 1");
         assertEquals(JiaoYinActivity.class, phone.top().getClass());
         assertEquals("陈思思", text("#jiaoyin_nickname"));
     }
@@ -251,14 +251,14 @@ public class SocialTest extends AppTest {
         contacts();
         ListView list = (ListView) phone.find("#listview");
         assertEquals(-1, row(list, "赵大海"));
-        phone.run("tap #contact_list_new_friend", "wait 2");
+        phone.run("tap #contact_list_new_friend", "wait 1");
         assertEquals(NewFriendActivity.class, phone.top().getClass());
-        phone.run("tap 同意", "wait 2");
+        phone.run("tap 同意", "wait 1");
         assertEquals("已添加", text("#friend_shenqing_no"));
         assertEquals("2", Store.str(friendRequest("5", "1"), "status"));
         assertTrue(friends("1", "5") && friends("5", "1"));
 
-        phone.run("back", "wait 2");
+        phone.run("back", "wait 1");
         list = (ListView) phone.find("#listview");
         assertTrue(row(list, "赵大海") >= 0);
         assertEquals(View.GONE, list.getRootView().findViewById(R.id.contact_list_new_text).getVisibility());
@@ -267,9 +267,9 @@ public class SocialTest extends AppTest {
     @Test
     public void requestDetailRefusesTheRequest() throws Exception {
         contacts();
-        phone.run("tap #contact_list_new_friend", "wait 2", "tap 赵大海", "wait 1");
+        phone.run("tap #contact_list_new_friend", "wait 1", "tap 赵大海", "wait 1");
         assertEquals("备注：你好，在千岛湖的游记下看到你，加个好友一起出游吧", text("#shenqing_detail_beizhu"));
-        phone.run("tap #shenqing_detail_no", "wait 2");
+        phone.run("tap #shenqing_detail_no", "wait 1");
         assertEquals("已拒绝该好友申请", toast());
         assertEquals(NewFriendActivity.class, phone.top().getClass());
         assertEquals("已拒绝", text("#friend_shenqing_no"));
@@ -283,7 +283,7 @@ public class SocialTest extends AppTest {
         ListView list = (ListView) phone.find("#listview");
         int pos = row(list, "王建国");
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(pos), pos, pos);
-        phone.run("tap 是", "wait 2");
+        phone.run("tap 是", "wait 1");
         assertFalse(friends("1", "2"));
         assertEquals(-1, row((ListView) phone.find("#listview"), "王建国"));
         assertTrue(row((ListView) phone.find("#listview"), "陈思思") >= 0);
@@ -294,9 +294,9 @@ public class SocialTest extends AppTest {
         contacts();
         phone.run("tap #contact_list_search", "tap #search_search");
         assertEquals("请输入搜索内容", toast());
-        phone.run("type #search_et 没有这个人", "tap #search_search", "wait 2");
+        phone.run("type #search_et 没有这个人", "tap #search_search", "wait 1");
         assertEquals(View.VISIBLE, phone.find("#search_view").getVisibility());
-        phone.run("type #search_et 孙", "tap #search_search", "wait 2", "tap 孙明", "wait 1");
+        phone.run("type #search_et 孙", "tap #search_search", "wait 1", "tap 孙明", "wait 1");
         assertEquals(AddFriendActivity.class, phone.top().getClass());
         assertEquals("13800000007", text("#add_friend_address"));
     }
@@ -306,15 +306,15 @@ public class SocialTest extends AppTest {
     @Test
     public void transferToATypedAccountMovesTheMoney() throws Exception {
         loggedIn("1");
-        phone.run("open MainActivity", "wait 1", "tap #main_tab4", "wait 2", "tap #home_fragment5_qianbao", "wait 2",
-                "tap #qinabao_zhuanzhang", "wait 2");
+        phone.run("open MainActivity", "wait 1", "tap #main_tab4", "wait 1", "tap #home_fragment5_qianbao", "wait 1",
+                "tap #qinabao_zhuanzhang", "wait 1");
         assertEquals("王建国", text("#item_changyong_name"));
         phone.run("tap #zhuanzhang_user", "tap #zhuanzhang_next");
         assertEquals("请填写用户账号", toast());
-        phone.run("type #zhuanzhang_num 13800000005", "tap #zhuanzhang_next", "wait 2");
+        phone.run("type #zhuanzhang_num 13800000005", "tap #zhuanzhang_next", "wait 1");
         assertEquals("赵大海", text("#ok_zhuanzhang_account"));
         phone.run("type #ok_zhuanzhang_jine_et 66.5", "type #ok_zhuanzhang_beizhu_et 车费",
-                "tap #ok_zhuanzhang_ok_btn", "tap 确定", "wait 2");
+                "tap #ok_zhuanzhang_ok_btn", "tap 确定", "wait 1");
         assertEquals("转账成功", toast());
         assertEquals(MyQianBaoActivity.class, phone.top().getClass());
         assertEquals("1214.00元", text("#qinabao_yue"));
@@ -327,11 +327,11 @@ public class SocialTest extends AppTest {
     @Test
     public void transferIsRefusedWithoutAnAmountOrEnoughBalance() throws Exception {
         loggedIn("5");
-        phone.run("open OkZhuanZhangActivity accountNum=13800000001", "wait 2");
+        phone.run("open OkZhuanZhangActivity accountNum=13800000001", "wait 1");
         assertEquals("李小游", text("#ok_zhuanzhang_account"));
         phone.run("tap #ok_zhuanzhang_ok_btn");
         assertEquals("请输入转账金额", toast());
-        phone.run("type #ok_zhuanzhang_jine_et 10", "tap #ok_zhuanzhang_ok_btn", "tap 确定", "wait 2");
+        phone.run("type #ok_zhuanzhang_jine_et 10", "tap #ok_zhuanzhang_ok_btn", "tap 确定", "wait 1");
         assertEquals("余额不足", toast());
         assertEquals(OkZhuanZhangActivity.class, phone.top().getClass());
         assertEquals("1280.50", Store.str(server.store.find("users", "id", "1"), "user_money"));

@@ -290,7 +290,6 @@ public class Phone {
      * Views on the screen's width come first, then those on other pager pages.
      */
     public View find(String target) {
-        if (top() != null) draw(top().getWindow().getDecorView());
         for (boolean onScreenOnly : new boolean[]{true, false}) {
             for (View root : windows()) {
                 View v;
@@ -373,10 +372,7 @@ public class Phone {
     private void screen() {
         Activity a = top();
         System.out.println("== " + (a == null ? "(no activity)" : a.getClass().getName()));
-        if (a != null) {
-            draw(a.getWindow().getDecorView());
-            print(a.getWindow().getDecorView(), "  ");
-        }
+        if (a != null) print(a.getWindow().getDecorView(), "  ");
         PopupWindow p = popup();
         if (p != null) {
             System.out.println("  -- popup");
@@ -418,7 +414,6 @@ public class Phone {
         }
     }
 
-    /** Draws the window: also finishes scrolls that move on drawing (a pager's page change). */
     private static Bitmap draw(View root) {
         Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));

@@ -161,6 +161,10 @@ public class Phone {
         if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
             intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
         }
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            allow();
+            return;
+        }
         ComponentName c = intent.getComponent();
         if (c == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
@@ -171,6 +175,14 @@ public class Phone {
             c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
+        if (singleTask(c)) {
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == cls) {
+                    toFront(i, intent);
+                    return;
+                }
+            }
+        }
         Activity below = top();
         if (below != null) stack.get(stack.size() - 1).pause();
         ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, intent).setup();
@@ -178,6 +190,45 @@ public class Phone {
         requestCodes.add(requestCode);
         if (below != null && !below.isFinishing()) stack.get(stack.size() - 2).stop();
         System.out.println("[phone] started " + cls.getSimpleName());
+    }
+
+    private boolean singleTask(ComponentName c) {
+        try {
+            return app.getPackageManager().getActivityInfo(c, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false; // a library's screen the app's manifest does not list
+        }
+    }
+
+    /** A singleTask screen already running: the screens above it close and it gets the intent. */
+    private void toFront(int index, Intent intent) {
+        boolean wasTop = true;
+        while (stack.size() > index + 1) {
+            ActivityController<? extends Activity> ctl = stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+            if (!ctl.get().isDestroyed()) {
+                ctl.get().finish();
+                if (wasTop) ctl.pause();
+                ctl.stop().destroy();
+            }
+            wasTop = false;
+            System.out.println("[phone] finished " + ctl.get().getClass().getSimpleName());
+        }
+        ActivityController<? extends Activity> ctl = stack.get(index);
+        if (wasTop) {
+            ctl.pause().newIntent(intent).resume();
+        } else {
+            ctl.newIntent(intent).restart().resume();
+        }
+        System.out.println("[phone] brought back " + ctl.get().getClass().getSimpleName());
+    }
+
+    /** The user allows what the screen on top asked for in the permission dialog. */
+    private void allow() {
+        ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(r.requestedPermissions);
+        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+        System.out.println("[phone] allowed " + String.join(", ", r.requestedPermissions));
     }
 
     /** Starts what the app asked for and closes what it finished, until nothing changes. */
@@ -275,7 +326,7 @@ public class Phone {
         return out;
     }
 
-    /** "#name" finds the view with that id; other text finds a shown view showing exactly that text. */
+    /** "#name" finds the view with that id; other text finds a shown view showing exactly that text (an empty field: its hint). */
     public View find(String target) {
         for (View root : windows()) {
             View v;
@@ -306,6 +357,8 @@ public class Phone {
     private static View withText(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof EditText && ((EditText) v).length() == 0 && ((EditText) v).getHint() != null
+                && text.equals(((EditText) v).getHint().toString())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

@@ -1,11 +1,13 @@
 package com.garlevo.dogal.togethertravel.bean.seladdress;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * One province of the asset file province.json (a JSON array of these).
  */
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> cityList;
@@ -29,6 +31,7 @@ public class JsonBean {
     /**
      * The text the province picker shows.
      */
+    @Override
     public String getPickerViewText() {
         return name;
     }

@@ -233,7 +233,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                     //返回扫描结果
                     String content = data.getStringExtra("codedContent");
 //打开其他界面
-                    if (content.equals("http://www.travelhub.example/")) {
+                    if (content.equals("http://www.travelapp.example/")) {
                         Uri uri = Uri.parse(content);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
@@ -373,6 +373,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
      * @param status 0 重新加载，其他值追加下一页
      */
     private void sendBenDiYouRequest(int status) {
+        if (status == 0) page = 0;
         Api api = HttpManager.getInstence().getApiService("http://www.travelhub.example/api/api/");
         api.getHome2BenDiYouData(uid, tianshu, bendi, jingqu, county, page)
                 .subscribeOn(Schedulers.io())
@@ -438,8 +439,6 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         // chain continues until a page comes back short. For example, if 25 items remain, pages of
         // 10, 10 and 5 arrive, and page ends two higher than it started.
         if (dataBean.getData().size() >= 10) {
-            // page is only ever incremented, here. A reload with status 0 sends whatever value it
-            // reached last.
             page++;
             sendBenDiYouRequest(1);
         }

@@ -585,13 +585,13 @@ class Accounts {
         return u != null && "3".equals(Store.str(u, "user_type"));
     }
 
-    private static JsonObject guide(JsonObject g) {
+    private static JsonObject guide(Store st, JsonObject g) {
         JsonObject d = Store.pick(g, "id", "user_login", "real_name", "sex", "age", "guide_avatar", "guide_background",
                 "guide_signature", "guide_rank", "guide_age", "guide_good", "guide_mobile", "travel_id", "travel_name",
                 "travel_mobile", "province", "city", "county", "address");
         d.addProperty("integral", Store.str(g, "user_integral"));
         // The bidding hall is open from Sunday 12:00 to Monday 12:00 (as the app tells).
-        Calendar c = Calendar.getInstance();
+        Calendar c = st.now();
         int day = c.get(Calendar.DAY_OF_WEEK), hour = c.get(Calendar.HOUR_OF_DAY);
         boolean open = day == Calendar.SUNDAY && hour >= 12 || day == Calendar.MONDAY && hour < 12;
         d.addProperty("bid_time", open ? "竞价进行中，周一12:00结束" : "周日12:00开启");
@@ -602,7 +602,7 @@ class Accounts {
     private static Object guideData(Store st, Req r) {
         JsonObject g = user(st, r);
         if (!isGuide(g)) return fail(4000, "该导游不存在");
-        return ok(guide(g));
+        return ok(guide(st, g));
     }
 
     private static Object myGuide(Store st, Req r) {
@@ -610,7 +610,7 @@ class Accounts {
         if (u == null) return noUser();
         JsonObject g = st.find("users", "id", Store.str(u, "my_guide"));
         if (!isGuide(g)) return fail(4000, "您还没有专属顾问");
-        return ok(guide(g));
+        return ok(guide(st, g));
     }
 
     /** Guides of the user's travel agency (all guides when the user has none), 10 a page. */

@@ -1,9 +1,10 @@
 // Part of the backend stand-in: the Merchants area (the merchant and guide side: order board, seat
 // confirmation, price adjustment, settlement, departure notices, history, bidding lobby, promotion
-// tasks, travel agencies and binding, guide profile). Owns merchant_orders, merchant_order_states,
-// merchant_informs, merchant_complaints, merchant_settlements, merchant_promotes, travels, regions,
-// bid_rules, bid_slots, bid_switches and insurance_terms (data/merchants.json). Reads Trips'
-// orders, products, cars and promotes and Accounts' users, informs and order_complaints.
+// tasks, travel agencies and binding, guide profile). Owns merchant_complaints, merchant_settlements,
+// travels, regions, bid_rules, bid_slots, bid_switches and insurance_terms (data/merchants.json).
+// Works on Trips' orders (data/merchants.json adds the orders sold through the board) and promotes,
+// Accounts' informs (the departure notices) and reads Trips' products and cars and Accounts' users
+// and order_complaints.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -32,10 +33,8 @@ import static backend.Store.str;
  * "4" refund asked, "5"/"6" paid, "7" back and to review, "9" done, "10" closed. Route (status) and
  * product2-4 statuses: "1" not taken, "2" to confirm, "3" reserved, "10" no seats, "5"/"6" paid.
  * user_guide_id handles the order as the agency (user_operat 1: transport, insurance, settlement),
- * user_guidebig_id as the local guide running the route (user_operat 2). A traveller's order
- * (Trips' `orders`) is shown with its merchant changes from merchant_order_states; a status change
- * holds while the traveller's side leaves the order's status as it was. The merchant's own orders
- * (merchant_orders) are changed in place.
+ * user_guidebig_id as the local guide running the route (user_operat 2). Merchant actions change
+ * the traveller's order (Trips' `orders`) in place.
  */
 class Merchants {
     private static final int PAGE = 10;
@@ -126,82 +125,46 @@ class Merchants {
 
     // ---- orders as the merchant side sees them ----
 
-    /** Travellers' orders with their merchant changes, then the merchant's own, newest first. */
+    /** Every order (Trips' `orders`) as the merchant side sees it, newest first. */
     private List<JsonObject> all() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : st.list("orders")) out.add(merged(o));
-        for (JsonObject o : st.list("merchant_orders")) out.add(o.deepCopy());
         out.sort((a, b) -> str(b, "create_time").compareTo(str(a, "create_time")));
         return out;
     }
 
     private JsonObject view(String id) {
-        JsonObject o = st.find("merchant_orders", "id", id);
-        if (o != null) return o.deepCopy();
-        o = st.find("orders", "id", id);
+        JsonObject o = st.find("orders", "id", id);
         return o == null ? null : merged(o);
     }
 
-    private JsonObject merged(JsonObject o) {
+    /** A copy of the order; the agency that sold it (merchant_uid) handles it unless one took it. */
+    private static JsonObject merged(JsonObject o) {
         JsonObject v = o.deepCopy();
         if (!v.has("user_guide_id")) v.addProperty("user_guide_id", str(o, "merchant_uid"));
         if (!v.has("user_guidebig_id")) v.addProperty("user_guidebig_id", "");
-        JsonObject s = st.find("merchant_order_states", "order_id", str(o, "id"));
-        if (s != null) {
-            apply(v, s.getAsJsonObject("fields"));
-            if (str(s, "base").equals(str(o, "order_status"))) apply(v, s.getAsJsonObject("statuses"));
-        }
         return v;
     }
 
-    /** Sets fields; a key "product2.status" sets a field of that part (when the order has it). */
-    private static void apply(JsonObject v, JsonObject changes) {
-        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
-            String k = e.getKey();
-            JsonObject target = v;
-            int dot = k.indexOf('.');
-            if (dot > 0) {
-                JsonElement part = v.get(k.substring(0, dot));
-                if (part == null || !part.isJsonObject()) continue;
-                target = part.getAsJsonObject();
-                k = k.substring(dot + 1);
-            }
-            target.add(k, e.getValue().deepCopy());
+    /** Changes the order itself; a key "product2.status" sets a field of that part (when the order has it). */
+    private void write(String id, String key, JsonElement value) {
+        JsonObject v = st.find("orders", "id", id);
+        int dot = key.indexOf('.');
+        if (dot > 0) {
+            JsonElement part = v.get(key.substring(0, dot));
+            if (part == null || !part.isJsonObject()) return;
+            v = part.getAsJsonObject();
+            key = key.substring(dot + 1);
         }
+        v.add(key, value);
     }
 
-    /** Records a merchant change of an order (status: a change of the order's progress). */
-    private void write(String id, String key, JsonElement value, boolean status) {
-        JsonObject change = new JsonObject();
-        change.add(key, value);
-        JsonObject own = st.find("merchant_orders", "id", id);
-        if (own != null) {
-            apply(own, change);
-            return;
-        }
-        String now = str(st.find("orders", "id", id), "order_status");
-        JsonObject s = st.find("merchant_order_states", "order_id", id);
-        if (s == null) {
-            s = new JsonObject();
-            s.addProperty("order_id", id);
-            s.addProperty("base", now);
-            s.add("fields", new JsonObject());
-            s.add("statuses", new JsonObject());
-            st.insert("merchant_order_states", s);
-        }
-        if (status && !str(s, "base").equals(now)) {
-            s.addProperty("base", now);
-            s.add("statuses", new JsonObject());
-        }
-        s.getAsJsonObject(status ? "statuses" : "fields").add(key, value);
-    }
-
-    private void write(String id, String key, String value, boolean status) {
-        write(id, key, new JsonPrimitive(value), status);
+    private void write(String id, String key, String value) {
+        write(id, key, new JsonPrimitive(value));
     }
 
     private void write(String id, String key, int value) {
-        write(id, key, new JsonPrimitive(value), false);
+        write(id, key, new JsonPrimitive(value));
     }
 
     /** 1: handles the order as the agency, 2: as the local guide; others by whether they run an agency. */
@@ -301,7 +264,7 @@ class Merchants {
     private void reprice(String id) {
         int t = total(view(id));
         write(id, "order_price", t);
-        write(id, "price", String.valueOf(t), false);
+        write(id, "price", String.valueOf(t));
     }
 
     private int settled(String orderId) {
@@ -311,10 +274,8 @@ class Merchants {
     }
 
     private String informStatus(JsonObject v) {
-        JsonObject i = st.find("merchant_informs", "order_id", str(v, "id"));
-        if (i != null) return str(i, "status");
-        i = st.find("informs", "order_id", str(v, "id"));
-        if (i != null && "1".equals(str(i, "status"))) return "1";
+        JsonObject i = st.find("informs", "order_id", str(v, "id"));
+        if (i != null && !str(i, "status").isEmpty()) return str(i, "status");
         return str(v, "status_inform").isEmpty() ? "0" : str(v, "status_inform");
     }
 
@@ -393,14 +354,14 @@ class Merchants {
         String slot = role == 1 ? "user_guide_id" : "user_guidebig_id";
         if (!str(v, slot).isEmpty() && !str(v, slot).equals(uid)) return fail(4000, "该订单已被其他商家接单");
         if (role == 2 && !hasRoute(v)) return fail(4000, "该订单没有旅游线路");
-        write(id, slot, uid, false);
+        write(id, slot, uid);
         String agency = role == 1 ? uid : str(v, "user_guide_id");
         String local = role == 2 ? uid : str(v, "user_guidebig_id");
-        write(id, "order_status", "2", true);
+        write(id, "order_status", "2");
         // a part nobody else confirms comes from the agency's own stock: reserved at once
-        if (hasRoute(v)) write(id, "status", !local.isEmpty() && !local.equals(agency) ? "2" : "3", true);
+        if (hasRoute(v)) write(id, "status", !local.isEmpty() && !local.equals(agency) ? "2" : "3");
         for (String k : LEGS) {
-            if (leg(v, k) != null) write(id, k + ".status", agency.isEmpty() ? "3" : "2", true);
+            if (leg(v, k) != null) write(id, k + ".status", agency.isEmpty() ? "3" : "2");
         }
         return ok("接单成功", null);
     }
@@ -414,7 +375,7 @@ class Merchants {
         if (!"2".equals(str(v, "order_status")) || !"2".equals(str(v, "status"))) return fail(4000, "线路余位已确认，不能修改");
         String to = seatStatus(r.get("type"));
         if (to == null) return fail(4000, "请选择余位状态");
-        write(id, "status", to, true);
+        write(id, "status", to);
         return ok("3".equals(to) ? "留位成功" : "已标记暂无余位", null);
     }
 
@@ -443,7 +404,7 @@ class Merchants {
         }
         String to = seatStatus(r.get("type"));
         if (to == null) return fail(4000, "请选择余位状态");
-        write(str(found, "id"), foundKey + ".status", to, true);
+        write(str(found, "id"), foundKey + ".status", to);
         reprice(str(found, "id"));
         return ok("3".equals(to) ? "留位成功" : "已标记暂无余位", null);
     }
@@ -461,8 +422,8 @@ class Merchants {
             JsonObject l = leg(v, k);
             if (l != null && "2".equals(str(l, "status"))) return fail(4000, "还有产品余位尚未确认");
         }
-        write(id, "note", r.get("note").trim(), false);
-        write(id, "order_status", "3", true);
+        write(id, "note", r.get("note").trim());
+        write(id, "order_status", "3");
         return ok("确认成功，等待游客付款", null);
     }
 
@@ -474,8 +435,8 @@ class Merchants {
         String s = str(v, "order_status");
         if ("10".equals(s)) return fail(4000, "订单已关闭");
         if (!Arrays.asList("1", "2", "3").contains(s)) return fail(4000, "订单已付款，不能关闭");
-        write(id, "order_status", "10", true);
-        write(id, "status", "10", true);
+        write(id, "order_status", "10");
+        write(id, "status", "10");
         return ok("订单已关闭", null);
     }
 
@@ -611,8 +572,8 @@ class Merchants {
         if (!uid.equals(str(v, "uid")) && !involved(uid, v)) return fail(4000, "暂无操作权限");
         if (complaints(v).isEmpty()) return fail(4000, "该订单没有投诉");
         st.remove("merchant_complaints", "order_id", id);
-        write(id, "complaint_withdrawn", "1", false);
-        if ("1".equals(str(v, "abnormal_status"))) write(id, "abnormal_status", "0", false);
+        write(id, "complaint_withdrawn", "1");
+        if ("1".equals(str(v, "abnormal_status"))) write(id, "abnormal_status", "0");
         return ok("投诉已撤销", null);
     }
 
@@ -625,9 +586,9 @@ class Merchants {
         if (!"2".equals(str(v, "abnormal_status"))) return fail(4000, "该订单没有退团申请");
         int type = r.num("type", 0);
         if (type != 1 && type != 2) return fail(4000, "请选择处理结果");
-        write(id, "abnormal_status", type == 1 ? "3" : "4", true);
-        write(id, "order_status", type == 1 ? "10" : "5", true);
-        write(id, "status", type == 1 ? "10" : "5", true);
+        write(id, "abnormal_status", type == 1 ? "3" : "4");
+        write(id, "order_status", type == 1 ? "10" : "5");
+        write(id, "status", type == 1 ? "10" : "5");
         return ok(type == 1 ? "已同意退团，请及时为游客退款" : "已驳回退团申请", null);
     }
 
@@ -653,8 +614,8 @@ class Merchants {
         Integer p = price(r.get("price"));
         if (p == null) return fail(4000, "请输入正确的价格");
         switch (r.get("type")) {
-            case "1": write(id, "price_adultsales", String.valueOf(p), false); break;
-            case "2": write(id, "price_childsales", String.valueOf(p), false); break;
+            case "1": write(id, "price_adultsales", String.valueOf(p)); break;
+            case "2": write(id, "price_childsales", String.valueOf(p)); break;
             case "3": write(id, "price_scsales", p); break;
             default: return fail(4000, "调价类型有误");
         }
@@ -682,7 +643,7 @@ class Merchants {
         String type = r.get("type");
         if (!"1".equals(type) && !"2".equals(type)) return fail(4000, "调价类型有误");
         String id = str(v, "id");
-        write(id, key + ("1".equals(type) ? ".price_adultsales" : ".price_childsales"), String.valueOf(p), false);
+        write(id, key + ("1".equals(type) ? ".price_adultsales" : ".price_childsales"), String.valueOf(p));
         reprice(id);
         return ok("调价成功", null);
     }
@@ -719,7 +680,7 @@ class Merchants {
         s.addProperty("amount", String.valueOf(p));
         s.addProperty("add_time", now());
         st.insert("merchant_settlements", s);
-        if (p == open) write(id, "travelprice_status", "1", false);
+        if (p == open) write(id, "travelprice_status", "1");
         return ok(p == open ? "结算成功，该订单已全部结清" : "结算成功", null);
     }
 
@@ -744,31 +705,36 @@ class Merchants {
 
     // ---- departure notices ----
 
-    /** The merchant's notice of an order, started from the one the traveller's side has (Accounts' informs). */
+    /** The notice of an order (Accounts' informs, which the traveller reads); create: started when there is none. */
     private JsonObject informRecord(JsonObject v, boolean create) {
-        String id = str(v, "id");
-        JsonObject i = st.find("merchant_informs", "order_id", id);
+        JsonObject i = st.find("informs", "order_id", str(v, "id"));
         if (i != null || !create) return i;
         i = new JsonObject();
-        i.addProperty("order_id", id);
-        JsonObject a = st.find("informs", "order_id", id);
-        for (String f : INFORM_FIELDS) {
-            if (a != null && a.has(f)) i.add(f, a.get(f).deepCopy());
-        }
+        i.addProperty("order_id", str(v, "id"));
         i.addProperty("status", informStatus(v));
-        return st.insert("merchant_informs", i);
+        return st.insert("informs", i);
     }
 
-    /** ChuYouTongZhiBean.DataBean of an order. */
+    /** Fills a notice with what its order and product tell, so the traveller reads it whole. */
+    private void complete(JsonObject rec, JsonObject v) {
+        for (Map.Entry<String, JsonElement> e : notice(v, rec).entrySet()) rec.add(e.getKey(), e.getValue());
+    }
+
+    /** ChuYouTongZhiBean.DataBean of an order, for this viewer. */
     private Object inform(Req r) {
         String uid = r.get("uid");
         JsonObject v = view(r.get("order_id"));
         if (v == null) return fail(4000, "订单不存在");
         if (!involved(uid, v) && !uid.equals(str(v, "uid"))) return fail(4000, "暂无查看权限");
+        JsonObject d = notice(v, informRecord(v, false));
+        d.addProperty("user_operat", role(uid, v));
+        return ok(one(d));
+    }
+
+    /** The notice's parts from its record (none yet: all null), the rest from the order and its product. */
+    private JsonObject notice(JsonObject v, JsonObject rec) {
         JsonObject p = st.find("products", "id", str(v, "product_id"));
         JsonObject cate = cate(p, str(v, "cate_id"));
-        JsonObject rec = informRecord(v, false);
-        JsonObject from = rec != null ? rec : st.find("informs", "order_id", str(v, "id"));
         JsonObject d = new JsonObject();
         d.addProperty("id", rec != null ? str(rec, "id") : str(v, "id"));
         d.addProperty("order_id", str(v, "id"));
@@ -778,7 +744,7 @@ class Merchants {
         d.addProperty("note", str(v, "note"));
         d.addProperty("book_information", text(p, "buy_know"));
         for (String f : INFORM_FIELDS) {
-            d.add(f, from != null && from.has(f) ? from.get(f).deepCopy() : JsonNull.INSTANCE);
+            d.add(f, rec != null && rec.has(f) ? rec.get(f).deepCopy() : JsonNull.INSTANCE);
         }
         d.addProperty("status", informStatus(v));
         d.addProperty("set_time", str(v, "set_time"));
@@ -789,7 +755,7 @@ class Merchants {
         d.addProperty("cate_id", str(v, "cate_id"));
         d.addProperty("is_traffic_q", transport(v, "product2"));
         d.addProperty("is_traffic_f", transport(v, "product3"));
-        d.addProperty("user_operat", role(uid, v));
+        d.addProperty("user_operat", 0);
         d.add("service_contains", serviceContains(cate));
         d.addProperty("service_notcontains", text(cate, "service_notcontains"));
         JsonArray arrange = arrange(p, cate, "day", "origin", "destination", "arrange", "breakfast", "lunch", "dinner", "live",
@@ -806,7 +772,7 @@ class Merchants {
         for (JsonElement e : project) ids(e.getAsJsonObject(), ++n, v);
         d.add("service_shop", shop);
         d.add("service_chargeable", project);
-        return ok(one(d));
+        return d;
     }
 
     private static void ids(JsonObject o, int n, JsonObject v) {
@@ -828,8 +794,10 @@ class Merchants {
         if ("1".equals(s)) return fail(4000, "出团通知已发布");
         if ("2".equals(s)) return fail(4000, "该订单已设为无出团通知");
         if (!Arrays.asList("4", "5", "6").contains(str(v, "order_status"))) return fail(4000, "游客付款后才能发布出团通知");
-        informRecord(v, true).addProperty("status", "1");
-        write(str(v, "id"), "status_inform", "1", false);
+        JsonObject rec = informRecord(v, true);
+        rec.addProperty("status", "1");
+        write(str(v, "id"), "status_inform", "1");
+        complete(rec, v);
         return ok("出团通知发布成功", null);
     }
 
@@ -838,8 +806,10 @@ class Merchants {
         if (v == null) return fail(4000, "订单不存在");
         if (!r.get("uid").equals(str(v, "user_guide_id"))) return fail(4000, "暂无操作权限");
         if (!"0".equals(informStatus(v))) return fail(4000, "出团通知已处理");
-        informRecord(v, true).addProperty("status", "2");
-        write(str(v, "id"), "status_inform", "2", false);
+        JsonObject rec = informRecord(v, true);
+        rec.addProperty("status", "2");
+        write(str(v, "id"), "status_inform", "2");
+        complete(rec, v);
         return ok("已设为无出团通知", null);
     }
 
@@ -860,6 +830,7 @@ class Merchants {
         JsonObject rec = informRecord(v, true);
         if (keys.length == 1 && keys[0].equals(field)) rec.add(field, value.get(field));
         else rec.add(field, value);
+        complete(rec, v);
         return ok("保存成功", null);
     }
 
@@ -942,7 +913,7 @@ class Merchants {
         d.addProperty("bid_switch", sw == null ? "0" : str(sw, "bid_switch"));
         d.addProperty("people_num", String.valueOf(st.where("users", "county", title).size()));
         // the bidding window: this Sunday 12:00 to Monday 12:00, the next one once it is over
-        Calendar start = Calendar.getInstance();
+        Calendar start = st.now();
         long now = start.getTimeInMillis();
         start.add(Calendar.DATE, Calendar.SUNDAY - start.get(Calendar.DAY_OF_WEEK));
         start.set(Calendar.HOUR_OF_DAY, 12);
@@ -1107,7 +1078,7 @@ class Merchants {
         o.addProperty("status", "1");
         o.add("travel_all", targets);
         o.addProperty("add_time", now());
-        st.insert("merchant_promotes", o);
+        st.insert("promotes", o);
         return ok("投放成功", null);
     }
 
@@ -1121,11 +1092,9 @@ class Merchants {
             return out;
         }
         Set<String> ids = new LinkedHashSet<>();
-        for (JsonObject pr : st.where("promotes", "travel_id", travelId)) {
-            if ("1".equals(str(pr, "status"))) ids.add(str(pr, "product_id"));
-        }
-        for (JsonObject pr : st.list("merchant_promotes")) {
-            if ("1".equals(str(pr, "status")) && pr.getAsJsonArray("travel_all").contains(new JsonPrimitive(travelId))) {
+        for (JsonObject pr : st.where("promotes", "status", "1")) {
+            JsonArray to = pr.getAsJsonArray("travel_all");
+            if (travelId.equals(str(pr, "travel_id")) || to != null && to.contains(new JsonPrimitive(travelId))) {
                 ids.add(str(pr, "product_id"));
             }
         }
@@ -1330,7 +1299,7 @@ class Merchants {
         return o == null ? "" : str(o, f);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    private String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(st.now().getTime());
     }
 }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,6 +33,15 @@ public class Store {
         }
     };
     private String lastSms = "";
+    /** The server's clock in millis: 0 runs on the real time; a test may set a fixed moment. */
+    public volatile long time;
+
+    /** The server's present moment. */
+    public Calendar now() {
+        Calendar c = Calendar.getInstance();
+        if (time != 0) c.setTimeInMillis(time);
+        return c;
+    }
 
     /** The code of the last SMS sent (the phone's inbox). */
     public String lastSmsCode() {

@@ -192,9 +192,10 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
         // The slot grid reads mAddress, filled above. The trip list adapter must exist before the
         // request's onNext calls setmList.
         recycleView();
+        selLocation=location;
         recycleView2();
         // The first load uses the incoming location. Later reloads, from events and successful
-        // bids, use selLocation, which stays 1 until a slot is tapped.
+        // bids, use selLocation.
         sendLobbyDetailRequest(location);
     }
     /**

@@ -1,0 +1,233 @@
+package com.garlevo.dogal.togethertravel;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The merchant side (jobs I1-I9), as the merchant 13800000004 (uid 4) runs it from the Me tab. */
+@Config(qualifiers = "h1600dp")
+public class MerchantTest extends AppTest {
+
+    /** The Me tab in merchant mode, as the merchant (uid 4) finds it after logging in. */
+    private void board() throws Exception {
+        loggedIn("4");
+        phone.run("open MainActivity", "wait 2", "tap #main_tab4", "wait 1", "tap #home_fragment5_change", "wait 2");
+    }
+
+    private String order(String id, String field) {
+        return Store.str(server.store.find("orders", "id", id), field);
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void boardTakesAnOrderAndConfirmsItsSeatsSoTheTravellerMustPay() throws Exception {
+        board();
+        phone.run("tap 接单", "wait 2");
+        assertEquals("接单成功", toast());
+        assertEquals("2", order("109", "order_status"));
+
+        phone.run("tap 确认余位", "wait 1", "tap 订单编号：MJ20261215103", "wait 2", "tap #ok_yuwei_ok_btn", "wait 2");
+        assertEquals("还有产品余位尚未确认", toast());
+        phone.run("tap #ok_yuwei_rb22", "tap 确定", "wait 1", "tap #ok_yuwei_rb32", "tap 确定", "wait 1",
+                "tap #ok_yuwei_rb41", "tap 是", "wait 1");
+        assertEquals("暂无余位", text("#ok_yuwei_baoxian_yuliu"));
+        phone.run("type #ok_yuwei_order_beizhu_et 请提前半小时到达", "tap #ok_yuwei_ok_btn", "wait 2");
+        assertEquals("确认成功，等待游客付款", toast());
+        // the traveller's own order (Trips' orders) now waits for payment, without the insurance
+        assertEquals("3", order("103", "order_status"));
+        assertEquals("11087", order("103", "price"));
+        assertEquals("请提前半小时到达", order("103", "note"));
+    }
+
+    @Test
+    public void boardClosesUnpaidOrdersAndAnswersComplaintsAndRefunds() throws Exception {
+        board();
+        phone.run("tap 等待付款", "wait 1", "tap 订单编号：TT20261215010", "wait 2", "tap 关闭订单", "tap 是", "wait 2");
+        assertEquals("订单已关闭", toast());
+        assertEquals("10", order("10", "order_status"));
+
+        phone.run("tap 通知出游", "wait 1", "tap 订单编号：MJ20261210105", "wait 2", "tap 查看投诉", "wait 2");
+        assertTrue(dialogMessage().startsWith("导游临时更改了集合地点却没有提前通知"));
+        phone.run("back", "back", "wait 1", "tap 订单编号：MJ20261208106", "wait 2", "tap 退团申请", "tap 同意", "wait 2");
+        assertEquals("已同意退团，请及时为游客退款", toast());
+        assertEquals("10", order("106", "order_status"));
+        assertEquals("3", order("106", "abnormal_status"));
+    }
+
+    @Test
+    public void orderDetailOpenedByTheHostShowsThatOrder() throws Exception {
+        loggedIn("4");
+        phone.run("open DaiOkOrderDetailActivity id=103", "wait 2");
+        assertEquals("订单编号：MJ20261215103", text("#ok_address_bianhao"));
+    }
+
+    @Test
+    public void priceAdjustmentsChangeTheOrdersTotalUntilSeatsAreReserved() throws Exception {
+        board();
+        phone.run("tap 确认余位", "wait 1", "tap 订单编号：MJ20261215103", "wait 2", "tap 调整报价", "wait 2",
+                "tap #fix_price_chengren_tiaozheng2", "type #dialog_fix_price_et 300", "tap #dialog_fix_price_ok_btn", "wait 2");
+        assertEquals("订单总价格：11287 元", text("#fix_price_order_zongjia"));
+        phone.run("tap #fix_price_chengren_tiaozheng1", "type #dialog_fix_price_et 3000", "tap #dialog_fix_price_ok_btn", "wait 2");
+        assertEquals("线路已留位，不能调价", toast());
+        phone.run("tap 调整总价", "type #dialog_fix_price_et 11000", "tap #dialog_fix_price_ok_btn", "wait 2",
+                "tap #fix_price_ok", "wait 2");
+        assertEquals("总价：11000元", text("#ok_yuwei_quankuan"));
+        assertEquals("11000", order("103", "price"));
+    }
+
+    @Test
+    public void departureNoticePublishedByTheMerchantIsWhatTheTravellerReads() throws Exception {
+        board();
+        phone.run("tap 通知出游", "wait 1", "tap 订单编号：MJ20261210105", "wait 2", "tap 发布出团通知", "wait 2",
+                "tap #chutuan_bianji9", "wait 1", "type #fix_chutuan_et2 护照、防晒霜、泳衣", "tap 保存", "wait 2",
+                "tap 发布", "tap 是", "wait 2");
+        assertEquals("出团通知发布成功", toast());
+        assertEquals("已发布-去查看", text("#order_yuwei_btn3_tag5"));
+
+        loggedIn("5");
+        phone.run("open MainActivity", "wait 2", "tap #main_tab4", "wait 1", "tap #home_fragment5_xingcheng", "wait 2",
+                "tap 马尔代夫5晚7天海岛自由行", "wait 2");
+        assertEquals("出团通知", text("#title_bar_name"));
+        assertEquals("护照、防晒霜、泳衣", text("#chutuan_chuxing_bibei_et"));
+    }
+
+    @Test
+    public void settlementPaysTheRoutesGuideAndListsThePayments() throws Exception {
+        board();
+        phone.run("tap 通知出游", "wait 1", "tap 订单编号：MJ20261210105", "wait 2", "tap 结算", "wait 2",
+                "tap #jiesuan_product1_jiesuan_btn", "type #dialog_fix_price_et 1000", "tap #dialog_fix_price_ok_btn", "wait 2");
+        assertEquals("结算成功", toast());
+        assertEquals("未结款：14798元", text("#jiesuan_product1_weijie"));
+        phone.run("tap 账单", "wait 2");
+        assertEquals("结算金额:1000元", text("#item_jiesuan_jine"));
+    }
+
+    @Test
+    public void historyListsFinishedAndClosedOrders() throws Exception {
+        board();
+        phone.run("tap 历史订单", "wait 2", "tap 订单编号：MJ20261118108", "wait 2");
+        assertEquals("暂无余位", text("#ok_yuwei_luxian_yuliu"));
+        assertEquals("客户行程有变，协商关闭", text("#ok_yuwei_order_beizhu_et"));
+    }
+
+    @Test
+    public void guideProfileChangesQualificationSexAndAvatar() throws Exception {
+        File pictures = Files.createTempDirectory("pictures").toFile();
+        Files.write(new File(pictures, "a.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        System.setProperty("picture.dir", pictures.getPath());
+        try {
+            board();
+            phone.run("tap 资料详情", "wait 2", "tap #guide_detail_zizhi", "tap 高级导游", "wait 2",
+                    "tap #guide_detail_sex", "tap 女", "wait 2", "tap 更换头像", "wait 1", "tap a.png", "tap 确定", "wait 3");
+        } finally {
+            System.clearProperty("picture.dir");
+        }
+        assertEquals("头像修改成功", toast());
+        assertEquals("高级导游", text("#guide_detail_zizhi"));
+        assertEquals("女", text("#guide_detail_sex"));
+        JsonObject merchant = server.store.find("users", "id", "4");
+        assertEquals("/upload/1.png", Store.str(merchant, "guide_avatar"));
+    }
+
+    @Test
+    public void qrCodesCarryTheAgencyAndTheMerchant() throws Exception {
+        board();
+        phone.run("tap #home_fragment5_erweima", "wait 2");
+        assertEquals(Base64.encodeToString("1&&&1".getBytes(), Base64.NO_WRAP), qr("#qr_img1"));
+        assertEquals(Base64.encodeToString("2&&&4".getBytes(), Base64.NO_WRAP), qr("#qr_img2"));
+    }
+
+    private String qr(String image) throws Exception {
+        Bitmap b = ((BitmapDrawable) ((ImageView) phone.find(image)).getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+    }
+
+    /** The server's clock at that hour of a day in the week of Sunday 2027-01-03. */
+    private static long at(int dayOfWeek, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2027, Calendar.JANUARY, 3 + dayOfWeek - Calendar.SUNDAY, hour, 0);
+        return c.getTimeInMillis();
+    }
+
+    @Test
+    public void biddingLobbyOpensOnSundayAfternoonAndTakesARaisedBid() throws Exception {
+        server.store.time = at(Calendar.SUNDAY, 13);
+        board();
+        assertEquals("竞价进行中，周一12:00结束", text("#home_fragment5_jingjia_text"));
+        phone.run("tap #home_fragment5_jingjia_ll", "wait 2", "tap 浙江省", "wait 2", "tap 杭州市", "wait 2", "tap 西湖区", "wait 2",
+                "tap #bidding_price_ll2", "wait 2", "tap 我要竞价", "type #jingjia_jiajia_et 470", "tap #jingjia_ok_btn");
+        assertEquals("输入价格不能低于最低价格", toast());
+        phone.run("type #jingjia_jiajia_et 500", "tap #jingjia_ok_btn", "wait 2");
+        assertEquals("竞价成功，当前价格500元", toast());
+        assertEquals("500元", text("#lobby_detail_dangqian_price"));
+        phone.run("tap 提醒已开启", "tap 是", "wait 2");
+        assertEquals("提醒已关闭", text("#lobby_detail_jiajia_tixing"));
+        assertEquals("0", Store.str(server.store.find("bid_switches", "uid", "4"), "bid_switch"));
+    }
+
+    @Test
+    public void biddingLobbyIsOpenOnlyFromSundayNoonToMondayNoon() throws Exception {
+        server.store.time = at(Calendar.SUNDAY, 11);
+        board();
+        phone.run("tap #home_fragment5_jingjia_ll", "wait 1");
+        assertEquals("竞价大厅在每周日12:00~周一12:00开启，敬请期待", toast());
+        assertEquals("周日12:00开启", text("#home_fragment5_jingjia_text"));
+        int[][] times = {{Calendar.MONDAY, 11, 1}, {Calendar.MONDAY, 12, 0}, {Calendar.WEDNESDAY, 15, 0}};
+        for (int[] t : times) {
+            server.store.time = at(t[0], t[1]);
+            phone.run("tap #home_fragment5_change", "wait 1", "tap #home_fragment5_change", "wait 2");
+            assertEquals(t[2] == 1 ? "竞价进行中，周一12:00结束" : "周日12:00开启", text("#home_fragment5_jingjia_text"));
+        }
+    }
+
+    @Test
+    public void promotionTaskPutsATripOutToTheChosenAgenciesFromTheBalance() throws Exception {
+        board();
+        phone.run("tap 推广有赏", "wait 2", "tap #luxian_type_ll1", "wait 2", "tap 三亚五日游·蜈支洲岛+南山+亚龙湾", "wait 3",
+                "tap #zong_detail_task_set", "wait 1", "tap #task_set_ok_btn");
+        assertEquals("请选择投放城市", toast());
+        phone.run("tap #task_set_city", "wait 2", "tap 杭州市", "tap #task_set_trip_she", "wait 2", "tap #select_all",
+                "tap #trip_sel_ok_btn", "wait 1", "type #task_set_zonge 100", "type #task_set_danjia 1", "tap #task_set_ok_btn", "wait 2");
+        assertEquals("投放成功", toast());
+        JsonObject promote = null;
+        for (JsonObject p : server.store.where("promotes", "product_id", "1")) {
+            if ("100".equals(Store.str(p, "price"))) promote = p;
+        }
+        assertEquals("[\"1\",\"3\",\"6\"]", promote.get("travel_all").toString());
+        assertEquals("1", Store.str(promote, "status"));
+        assertEquals("15700.00", Store.str(server.store.find("users", "id", "4"), "user_money"));
+    }
+}

@@ -66,6 +66,22 @@ public class MerchantTest extends AppTest {
         assertEquals("3", order("103", "order_status"));
         assertEquals("11087", order("103", "price"));
         assertEquals("请提前半小时到达", order("103", "note"));
+
+        loggedIn("3");
+        phone.run("open MainActivity", "wait 2", "tap #main_tab4", "wait 1", "tap #home_fragment5_fukuan", "wait 2");
+        phone.find("订单编号：MJ20261215103");
+    }
+
+    @Test
+    public void localGuideReservesTheRouteWhileTheAgencyStillOwesItsParts() throws Exception {
+        loggedIn("2");
+        phone.run("open MainActivity", "wait 2", "tap #main_tab4", "wait 1", "tap #home_fragment5_change", "wait 2",
+                "tap 确认余位", "wait 1", "tap 订单编号：MJ20261214102", "wait 2", "tap #ok_yuwei_rb12", "tap 确定", "wait 2");
+        assertEquals("留位成功", toast());
+        assertEquals("已预留", text("#ok_yuwei_luxian_yuliu"));
+        phone.run("tap #ok_yuwei_ok_btn", "wait 2");
+        assertEquals("还有产品余位尚未确认", toast());
+        assertEquals("2", order("102", "order_status"));
     }
 
     @Test

@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Script commands, one per line ("#" starts a comment):
- * launch | open Class [key=value ...] | tap #id or text | type #id text (or @sms) | back |
+ * launch | open Class [key=value or key:int=value ...] | tap #id or text | type #id text (or @sms) | back |
  * wait [seconds] | screen | png file
  */
 public class Phone {
@@ -139,7 +139,7 @@ public class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Opens a registered activity by (simple) class name with string extras, as the host does. */
+    /** Opens a registered activity by (simple) class name with string (or key:int) extras, as the host does. */
     private void open(String arg) throws Exception {
         String[] w = arg.split("\\s+");
         Intent intent = new Intent();
@@ -151,7 +151,9 @@ public class Phone {
         if (intent.getComponent() == null) throw new IllegalArgumentException("no activity " + w[0] + " in the manifest");
         for (int i = 1; i < w.length; i++) {
             int eq = w[i].indexOf('=');
-            intent.putExtra(w[i].substring(0, eq), w[i].substring(eq + 1));
+            String key = w[i].substring(0, eq), value = w[i].substring(eq + 1);
+            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            else intent.putExtra(key, value);
         }
         start(intent, -1);
     }
@@ -171,6 +173,7 @@ public class Phone {
             c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
+        if (reuse(cls, c, intent)) return;
         Activity below = top();
         if (below != null) stack.get(stack.size() - 1).pause();
         ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, intent).setup();
@@ -178,6 +181,21 @@ public class Phone {
         requestCodes.add(requestCode);
         if (below != null && !below.isFinishing()) stack.get(stack.size() - 2).stop();
         System.out.println("[phone] started " + cls.getSimpleName());
+    }
+
+    /** A singleTask activity already open (singleTop: on top) gets the intent; those above it close. */
+    private boolean reuse(Class<? extends Activity> cls, ComponentName c, Intent intent) throws Exception {
+        int mode = app.getPackageManager().getActivityInfo(c, 0).launchMode;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.getClass() != cls || a.isFinishing()) continue;
+            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(mode == ActivityInfo.LAUNCH_SINGLE_TOP && a == top())) return false;
+            for (int j = stack.size() - 1; j > i; j--) stack.get(j).get().finish();
+            stack.get(i).newIntent(intent);
+            System.out.println("[phone] new intent to " + cls.getSimpleName());
+            return true;
+        }
+        return false;
     }
 
     /** Starts what the app asked for and closes what it finished, until nothing changes. */
@@ -228,11 +246,20 @@ public class Phone {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (top() != null) frame(top().getWindow().getDecorView());
             follow();
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** What drawing a frame does for scrolls in motion (a pager settling on a tab). */
+    private static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private void back() throws Exception {
@@ -291,7 +318,7 @@ public class Phone {
     }
 
     private static View shownWithId(View v, int id) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || offScreen(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -304,7 +331,7 @@ public class Phone {
     }
 
     private static View withText(View v, String text) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || offScreen(v)) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -370,10 +397,7 @@ public class Phone {
 
     /** Prints the texts of the shown views that are on the screen's width (not on other pager pages). */
     private void print(View v, String indent) {
-        if (!v.isShown()) return;
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        if (v.getWidth() > 0 && (at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0)) return;
+        if (!v.isShown() || offScreen(v)) return;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().toString().trim();
@@ -384,6 +408,14 @@ public class Phone {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
         }
+    }
+
+    /** Beside the screen's width (on another pager page), or given no room (a pager's child that is no page). */
+    private static boolean offScreen(View v) {
+        if (v.getWidth() == 0 && v.getHeight() == 0 && v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) return true;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getWidth() > 0 && (at[0] >= v.getResources().getDisplayMetrics().widthPixels || at[0] + v.getWidth() <= 0);
     }
 
     private String name(View v) {

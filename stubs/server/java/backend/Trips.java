@@ -1077,7 +1077,10 @@ class Trips {
 
     // ---- car use ----
 
-    /** Pick-up ("_c") or drop-off ("_m") places of the cars: province, city, place (type "1" district). */
+    /**
+     * Pick-up ("_c") or drop-off ("_m") places of the cars: province, city, place (type "1" a station
+     * or airport, where the app asks for the flight or train number).
+     */
     private Object carRegions(String end) {
         Map<String, Map<String, Map<String, String>>> tree = new LinkedHashMap<>();
         for (JsonObject c : st.list("cars")) {

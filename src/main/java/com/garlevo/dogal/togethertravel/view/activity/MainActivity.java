@@ -44,6 +44,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onNewIntent(intent);
         setIntent(intent);
         selectTab(intent.getIntExtra("tabItemMain", 0));
+        // the tab shown loads again, as on a fresh start (a log-in may have changed the user)
+        Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_viewpager + ":" + mMainViewpager.getCurrentItem());
+        if (page != null) page.setUserVisibleHint(true);
     }
 
     private void initData() {

@@ -1,0 +1,141 @@
+package com.garlevo.dogal.togethertravel;
+
+import android.view.View;
+
+import com.garlevo.dogal.togethertravel.view.activity.home1.OrderOkUseCarActivity;
+import com.garlevo.dogal.togethertravel.view.activity.home1.SearchUseCarActivity;
+import com.garlevo.dogal.togethertravel.view.activity.home1.UserCarActivity;
+import com.garlevo.dogal.togethertravel.view.activity.main5.geren.qianbao.OrderPayActivity;
+import com.garlevo.dogal.togethertravel.view.activity.usecar.ChangYongAddressActivity;
+import com.garlevo.dogal.togethertravel.view.activity.usecar.SelectUseCarAddressActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Booking and ordering a car (jobs E1, E2). */
+public class CarTest extends AppTest {
+
+    /** From the home tab to the car screen, logged in as the traveller. */
+    private void carScreen() throws Exception {
+        loggedIn("1");
+        phone.run("launch", "wait 2", "tap #home2_use_car_tv", "wait 1");
+        assertEquals(UserCarActivity.class, phone.top().getClass());
+    }
+
+    /** Picks the places of one leg ("qucheng" there, "fancheng" back) and a time. */
+    private void leg(String leg, String from, String to) throws Exception {
+        phone.run("tap #user_car_" + leg + "_chufa_di", "wait 1", "tap " + from, "wait 1",
+                "tap #user_car_" + leg + "_mudi_di", "wait 1", "tap " + to, "wait 1",
+                "tap #user_car_" + leg + "_time", "tap 确定");
+    }
+
+    private JsonObject lastOrder() {
+        return server.store.list("orders").get(server.store.list("orders").size() - 1);
+    }
+
+    @Test
+    public void oneWayCharterCarIsFoundOrderedAndOpensPayment() throws Exception {
+        carScreen();
+        phone.run("tap #user_car_search_car_btn");
+        assertEquals("请选择出发地", ShadowToast.getTextOfLatestToast());
+        leg("qucheng", "西湖区", "萧山国际机场");
+        assertEquals("西湖区", text("#user_car_qucheng_chufa_di"));
+        // an airport asks for the flight number, a district does not
+        assertTrue(phone.find("#user_car_qucheng_mudi_di_num_et").isShown());
+        assertEquals(View.GONE, phone.top().findViewById(R.id.user_car_detail_ll1).getVisibility());
+        phone.run("type #user_car_qucheng_mudi_di_num_et MU5101", "tap #user_car_search_car_btn", "wait 2");
+        assertEquals(SearchUseCarActivity.class, phone.top().getClass());
+        assertEquals("暂无车辆", text("#search_user_car_txt"));
+        phone.run("tap 5座", "wait 2", "tap 西湖区—萧山机场5座包车", "wait 2");
+        assertEquals("￥ 280元", text("#user_car_detail_price"));
+        phone.run("tap #user_car_detail_yuding_btn", "wait 1", "tap #order_ok_fukuan_btn");
+        assertEquals(OrderOkUseCarActivity.class, phone.top().getClass());
+        assertEquals("请添加乘车人数", ShadowToast.getTextOfLatestToast());
+        phone.run("type #order_ok_chengren_num 2", "type #order_ok_contact_people 李小游",
+                "type #order_ok_contact_phone 13800000001", "tap #order_ok_fukuan_btn", "wait 2");
+        assertEquals(OrderPayActivity.class, phone.top().getClass());
+        assertEquals("￥280", text("#order_pay_price"));
+        JsonObject o = lastOrder();
+        assertEquals("2", Store.str(o, "order_type"));
+        assertEquals("3", Store.str(o, "order_status"));
+        assertEquals("280", Store.str(o, "price"));
+        assertEquals("3", Store.str(o.getAsJsonObject("product2"), "id"));
+        assertEquals("MU5101", Store.str(o.getAsJsonObject("product2"), "flight_f"));
+    }
+
+    @Test
+    public void roundTripCarpoolPaysPerSeatOnBothLegs() throws Exception {
+        carScreen();
+        phone.run("tap #user_car_rb2");
+        leg("qucheng", "西湖区", "杭州东站");
+        phone.run("tap #user_car_search_car_btn");
+        assertEquals("请选择出发地", ShadowToast.getTextOfLatestToast());
+        leg("fancheng", "杭州东站", "西湖区");
+        phone.run("tap #user_car_search_car_btn", "wait 2", "tap 西湖区—杭州东站拼车", "wait 2",
+                "tap #user_car_detail_yuding_btn", "wait 2");
+        assertEquals("选择返程", text("#title_bar_name"));
+        phone.run("tap 杭州东站—西湖区拼车", "wait 2", "tap #user_car_detail_yuding_btn", "wait 1",
+                "type #order_ok_chengren_num 2", "type #order_ok_ertong_num 1", "type #order_ok_contact_people 李小游",
+                "type #order_ok_contact_phone 13800000001", "type #order_ok_chengren_num2 1");
+        assertEquals("220", text("#order_ok_jine"));
+        phone.run("tap #order_ok_fukuan_btn");
+        assertEquals("请输入您的联系人姓名", ShadowToast.getTextOfLatestToast());
+        phone.run("type #order_ok_contact_people2 李小游", "type #order_ok_contact_phone2 13800000001",
+                "tap #order_ok_fukuan_btn", "wait 2");
+        assertEquals(OrderPayActivity.class, phone.top().getClass());
+        JsonObject o = lastOrder();
+        assertEquals("2", Store.str(o, "way"));
+        assertEquals("220", Store.str(o, "price"));
+        assertEquals("2", Store.str(o.getAsJsonObject("product3"), "id"));
+        assertEquals("60", Store.str(o.getAsJsonObject("product3"), "price"));
+    }
+
+    @Test
+    public void carNeedingTheMerchantsConfirmationWaitsForIt() throws Exception {
+        carScreen();
+        leg("qucheng", "滨江区", "淳安县");
+        phone.run("tap #user_car_search_car_btn", "wait 2", "tap 10-19座", "wait 2", "tap 滨江区—千岛湖15座包车", "wait 2");
+        assertEquals("二次确认", text("#user_car_detail_queren"));
+        phone.run("tap #user_car_detail_yuding_btn", "wait 1", "type #order_ok_chengren_num 3",
+                "type #order_ok_contact_people 李小游", "type #order_ok_contact_phone 13800000001",
+                "tap #order_ok_fukuan_btn", "wait 2");
+        assertTrue(phone.find("下单成功").isShown());
+        JsonObject o = lastOrder();
+        assertEquals("1", Store.str(o, "order_status"));
+        assertEquals("1200", Store.str(o, "price"));
+    }
+
+    @Test
+    public void frequentAddressesAreAddedPickedAndDeleted() throws Exception {
+        carScreen();
+        phone.run("tap #user_car_qucheng_chufa_di", "wait 1");
+        assertEquals("浙江省杭州市滨江区江南大道588号", text("#select_usercar_detail"));
+        phone.run("tap #select_usercar_changyong_address", "wait 1", "tap #changyong_address_add_address_btn",
+                "tap #add_address_ok");
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        phone.run("tap #add_address_city", "tap 浙江省", "tap 杭州市", "tap 西湖区", "tap #add_address_ok");
+        assertEquals("请填写您的详细地址", ShadowToast.getTextOfLatestToast());
+        phone.run("type #add_address_detail 灵隐路1号", "tap 学校", "tap #add_address_ok", "wait 2");
+        assertEquals(ChangYongAddressActivity.class, phone.top().getClass());
+        JsonObject added = server.store.find("user_addresses", "address", "灵隐路1号");
+        assertEquals("3", Store.str(added, "type"));
+        assertEquals("学校地址", text("#item_address_list_type"));
+        // a long press offers to delete the address
+        ((View) phone.find("#item_address_list_content").getParent()).performLongClick();
+        phone.run("wait 1", "tap 是", "wait 2");
+        assertNull(server.store.find("user_addresses", "address", "灵隐路1号"));
+        assertEquals("公司地址", text("#item_address_list_type"));
+        phone.run("tap 浙江省杭州市西湖区文新街道文一西路100号", "wait 1");
+        assertEquals(SelectUseCarAddressActivity.class, phone.top().getClass());
+        assertEquals("家庭地址", text("#select_usercar_address_type"));
+        phone.run("tap #select_usercar_detail", "wait 1");
+        assertEquals("浙江省杭州市西湖区文新街道文一西路100号", text("#user_car_qucheng_chufa_di"));
+    }
+}

@@ -2,6 +2,7 @@ package com.garlevo.dogal.togethertravel;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.example.refreshview.CustomRefreshView;
@@ -36,7 +37,11 @@ public class BrowseTest extends AppTest {
         assertEquals("三亚五日游·蜈支洲岛+南山+亚龙湾", text("#fragment_play_type2_weidan_title1"));
         assertEquals("￥2999起", text("#fragment_play_type2_weidan_price1"));
         assertEquals(4, rows("#fragment_play_type2_rv"));
-        phone.run("tap 自由行", "wait 2");
+        // a banner picture opens its product
+        ((ViewGroup) ((ViewGroup) phone.find("#fragment_play_type2_banner")).getChildAt(0)).getChildAt(0).performClick();
+        phone.run("wait 2");
+        assertEquals("1", phone.top().getIntent().getStringExtra("id"));
+        phone.run("back", "tap 自由行", "wait 2");
         assertEquals("厦门鼓浪屿三日自由行", text("#fragment_play_type4_weidan_title1"));
         phone.run("tap #fragment_play_type4_weidan_ll1", "wait 2");
         assertEquals(ZongDetailActivity.class, phone.top().getClass());
@@ -80,6 +85,8 @@ public class BrowseTest extends AppTest {
         loggedIn("1");
         phone.run("launch", "wait 2", "tap #home2_search_iv", "tap #search_search");
         assertEquals("请输入您的搜索内容", ShadowToast.getTextOfLatestToast());
+        phone.run("type #search_et 火星", "tap #search_search", "wait 2");
+        assertTrue(phone.find("暂无数据").isShown());
         phone.run("type #search_et 海岛", "tap #search_search", "wait 2");
         assertEquals(5, rows("#search_rv"));
         assertEquals("三亚五日游·蜈支洲岛+南山+亚龙湾", text("#home_guonei_title"));
@@ -94,14 +101,20 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void newsListOpensTheArticle() throws Exception {
+    public void newsListPagesAndOpensTheArticle() throws Exception {
         phone.run("open NewsActivity", "wait 2");
         assertEquals("莫干山民宿评选结果出炉", text("#news_title"));
         assertEquals(10, rows("#news_rv"));
-        phone.run("tap 西藏旅游高原反应预防指南", "wait 1");
+        // scrolling to the end loads the next page
+        RecyclerView list = ((CustomRefreshView) phone.find("#news_rv")).getRecyclerView();
+        list.scrollBy(0, 10000);
+        phone.run("wait 2");
+        assertEquals(12, rows("#news_rv"));
+        list.scrollBy(0, 10000);
+        phone.run("tap 西湖景区冬季游览指南", "wait 1");
         assertEquals(NewsDetailActivity.class, phone.top().getClass());
         String url = shadowOf((WebView) phone.find("#news_detail_wb")).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("&id=11"));
+        assertTrue(url, url.endsWith("&id=2"));
     }
 
     @Test
@@ -139,6 +152,9 @@ public class BrowseTest extends AppTest {
         assertEquals("王建国", text("#item_daoyou_banyou_name_tv"));
         phone.run("tap 伴游", "wait 2");
         assertEquals("陈思思", text("#item_daoyou_banyou_name_tv"));
+        phone.run("tap 陈思思", "wait 1");
+        assertEquals("3", phone.top().getIntent().getStringExtra("pid"));
+        phone.run("back");
         phone.run("back", "tap #home2_youyou_tv", "wait 2");
         assertEquals("赵大海", text("#item_daoyou_banyou_name_tv"));
     }

@@ -6,6 +6,8 @@ import com.garlevo.dogal.togethertravel.view.activity.home1.OrderOkUseCarActivit
 import com.garlevo.dogal.togethertravel.view.activity.home1.SearchUseCarActivity;
 import com.garlevo.dogal.togethertravel.view.activity.home1.UserCarActivity;
 import com.garlevo.dogal.togethertravel.view.activity.main5.geren.qianbao.OrderPayActivity;
+import com.garlevo.dogal.togethertravel.view.activity.main5.NoBindTripListActivity;
+import com.garlevo.dogal.togethertravel.view.activity.main5.OrderDetailActivity;
 import com.garlevo.dogal.togethertravel.view.activity.usecar.ChangYongAddressActivity;
 import com.garlevo.dogal.togethertravel.view.activity.usecar.SelectUseCarAddressActivity;
 import com.google.gson.JsonObject;
@@ -24,7 +26,11 @@ public class CarTest extends AppTest {
 
     /** From the home tab to the car screen, logged in as the traveller. */
     private void carScreen() throws Exception {
-        loggedIn("1");
+        carScreen("1");
+    }
+
+    private void carScreen(String uid) throws Exception {
+        loggedIn(uid);
         phone.run("launch", "wait 2", "tap #home2_use_car_tv", "wait 1");
         assertEquals(UserCarActivity.class, phone.top().getClass());
     }
@@ -45,6 +51,9 @@ public class CarTest extends AppTest {
         carScreen();
         phone.run("tap #user_car_search_car_btn");
         assertEquals("请选择出发地", ShadowToast.getTextOfLatestToast());
+        leg("qucheng", "西湖区", "西湖区");
+        phone.run("tap #user_car_search_car_btn");
+        assertEquals("请选择不同的出发地和目的地", ShadowToast.getTextOfLatestToast());
         leg("qucheng", "西湖区", "萧山国际机场");
         assertEquals("西湖区", text("#user_car_qucheng_chufa_di"));
         // an airport asks for the flight number, a district does not
@@ -110,6 +119,9 @@ public class CarTest extends AppTest {
         JsonObject o = lastOrder();
         assertEquals("1", Store.str(o, "order_status"));
         assertEquals("1200", Store.str(o, "price"));
+        phone.run("tap 查看详情", "wait 2");
+        assertEquals(OrderDetailActivity.class, phone.top().getClass());
+        assertEquals(Store.str(o, "id"), phone.top().getIntent().getStringExtra("id"));
     }
 
     @Test
@@ -137,5 +149,14 @@ public class CarTest extends AppTest {
         assertEquals("家庭地址", text("#select_usercar_address_type"));
         phone.run("tap #select_usercar_detail", "wait 1");
         assertEquals("浙江省杭州市西湖区文新街道文一西路100号", text("#user_car_qucheng_chufa_di"));
+    }
+
+    @Test
+    public void travellerWithoutAgencyIsSentToBindOneBeforeSearching() throws Exception {
+        carScreen("5");
+        phone.run("tap #user_car_search_car_btn");
+        assertTrue(phone.find("您尚未绑定旅行社，是否前去绑定?").isShown());
+        phone.run("tap 是", "wait 1");
+        assertEquals(NoBindTripListActivity.class, phone.top().getClass());
     }
 }

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Script commands, one per line ("#" starts a comment):
- * launch | open Class [key=value ...] | tap #id or text | type #id text (or @sms) | back |
+ * launch | open Class [key=value or key:int=value ...] | tap #id or text | type #id text (or @sms) | back |
  * wait [seconds] | screen | png file
  */
 public class Phone {
@@ -143,7 +143,7 @@ public class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Opens a registered activity by (simple) class name with string extras, as the host does. */
+    /** Opens a registered activity by (simple) class name with string (or key:int) extras, as the host does. */
     private void open(String arg) throws Exception {
         String[] w = arg.split("\\s+");
         Intent intent = new Intent();
@@ -155,7 +155,9 @@ public class Phone {
         if (intent.getComponent() == null) throw new IllegalArgumentException("no activity " + w[0] + " in the manifest");
         for (int i = 1; i < w.length; i++) {
             int eq = w[i].indexOf('=');
-            intent.putExtra(w[i].substring(0, eq), w[i].substring(eq + 1));
+            String key = w[i].substring(0, eq), value = w[i].substring(eq + 1);
+            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            else intent.putExtra(key, value);
         }
         start(intent, -1);
     }
@@ -179,14 +181,7 @@ public class Phone {
             c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
-        if (singleTask(c)) {
-            for (int i = 0; i < stack.size(); i++) {
-                if (stack.get(i).get().getClass() == cls) {
-                    toFront(i, intent);
-                    return;
-                }
-            }
-        }
+        if (reuse(cls, c, intent)) return;
         Activity below = top();
         if (below != null) stack.get(stack.size() - 1).pause();
         ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, intent).setup();
@@ -196,35 +191,19 @@ public class Phone {
         System.out.println("[phone] started " + cls.getSimpleName());
     }
 
-    private boolean singleTask(ComponentName c) {
-        try {
-            return app.getPackageManager().getActivityInfo(c, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false; // a library's screen the app's manifest does not list
+    /** A singleTask activity already open (singleTop: on top) gets the intent; those above it close. */
+    private boolean reuse(Class<? extends Activity> cls, ComponentName c, Intent intent) throws Exception {
+        int mode = app.getPackageManager().getActivityInfo(c, 0).launchMode;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.getClass() != cls || a.isFinishing()) continue;
+            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(mode == ActivityInfo.LAUNCH_SINGLE_TOP && a == top())) return false;
+            for (int j = stack.size() - 1; j > i; j--) stack.get(j).get().finish();
+            stack.get(i).newIntent(intent);
+            System.out.println("[phone] new intent to " + cls.getSimpleName());
+            return true;
         }
-    }
-
-    /** A singleTask screen already running: the screens above it close and it gets the intent. */
-    private void toFront(int index, Intent intent) {
-        boolean wasTop = true;
-        while (stack.size() > index + 1) {
-            ActivityController<? extends Activity> ctl = stack.remove(stack.size() - 1);
-            requestCodes.remove(requestCodes.size() - 1);
-            if (!ctl.get().isDestroyed()) {
-                ctl.get().finish();
-                if (wasTop) ctl.pause();
-                ctl.stop().destroy();
-            }
-            wasTop = false;
-            System.out.println("[phone] finished " + ctl.get().getClass().getSimpleName());
-        }
-        ActivityController<? extends Activity> ctl = stack.get(index);
-        if (wasTop) {
-            ctl.pause().newIntent(intent).resume();
-        } else {
-            ctl.newIntent(intent).restart().resume();
-        }
-        System.out.println("[phone] brought back " + ctl.get().getClass().getSimpleName());
+        return false;
     }
 
     /** The user allows what the screen on top asked for in the permission dialog. */
@@ -388,13 +367,6 @@ public class Phone {
         return null;
     }
 
-    /** Beside the screen's width (on another pager page). */
-    private static boolean offScreen(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return v.getWidth() > 0 && (at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0);
-    }
-
     /** A tap: the view's click; a row of a list goes to the list's item click; else the nearest clickable parent. */
     private static void tap(View v) {
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
@@ -460,6 +432,14 @@ public class Phone {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
         }
+    }
+
+    /** Beside the screen's width (on another pager page), or given no room (a pager's child that is no page). */
+    private static boolean offScreen(View v) {
+        if (v.getWidth() == 0 && v.getHeight() == 0 && v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) return true;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getWidth() > 0 && (at[0] >= v.getResources().getDisplayMetrics().widthPixels || at[0] + v.getWidth() <= 0);
     }
 
     private String name(View v) {

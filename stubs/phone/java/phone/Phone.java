@@ -171,6 +171,7 @@ public class Phone {
             c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
+        if (app.getPackageManager().getActivityInfo(c, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && reuse(cls, intent)) return;
         Activity below = top();
         if (below != null) stack.get(stack.size() - 1).pause();
         ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, intent).setup();
@@ -178,6 +179,30 @@ public class Phone {
         requestCodes.add(requestCode);
         if (below != null && !below.isFinishing()) stack.get(stack.size() - 2).stop();
         System.out.println("[phone] started " + cls.getSimpleName());
+    }
+
+    /** singleTask: the running instance gets the intent, the screens above it close. */
+    private boolean reuse(Class<? extends Activity> cls, Intent intent) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() != cls) continue;
+            ActivityController<? extends Activity> ctl = stack.get(i);
+            if (i == stack.size() - 1) {
+                ctl.pause().newIntent(intent).resume();
+                return true;
+            }
+            stack.get(stack.size() - 1).pause();
+            while (stack.size() > i + 1) {
+                ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                requestCodes.remove(requestCodes.size() - 1);
+                above.get().finish();
+                if (!above.get().isDestroyed()) above.stop().destroy();
+                System.out.println("[phone] finished " + above.get().getClass().getSimpleName());
+            }
+            ctl.newIntent(intent).restart().resume();
+            System.out.println("[phone] brought back " + cls.getSimpleName());
+            return true;
+        }
+        return false;
     }
 
     /** Starts what the app asked for and closes what it finished, until nothing changes. */
@@ -228,11 +253,20 @@ public class Phone {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (top() != null) computeScroll(top().getWindow().getDecorView());
             follow();
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** What a drawn frame does for scrolls in flight (a pager moving to the tapped tab): let them advance. */
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private void back() throws Exception {
@@ -290,8 +324,16 @@ public class Phone {
         throw new IllegalStateException("nothing on screen matches " + target);
     }
 
+    /** Shown, within the screen's width (not on other pager pages) and not laid out at 0x0. */
+    private static boolean shown(View v) {
+        if (!v.isShown() || v.isLaidOut() && v.getWidth() == 0 && v.getHeight() == 0) return false;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getWidth() == 0 || at[0] < v.getRootView().getWidth() && at[0] + v.getWidth() > 0;
+    }
+
     private static View shownWithId(View v, int id) {
-        if (!v.isShown()) return null;
+        if (!shown(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -304,8 +346,8 @@ public class Phone {
     }
 
     private static View withText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (!shown(v)) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim().replace('\n', ' '))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -368,12 +410,9 @@ public class Phone {
         for (String t : toasts) System.out.println("  -- toast: " + t);
     }
 
-    /** Prints the texts of the shown views that are on the screen's width (not on other pager pages). */
+    /** Prints the texts of the shown views. */
     private void print(View v, String indent) {
-        if (!v.isShown()) return;
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        if (v.getWidth() > 0 && (at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0)) return;
+        if (!shown(v)) return;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().toString().trim();

@@ -633,7 +633,8 @@ class Trips {
         if (u == null) return noUser();
         String content = r.get("content").trim();
         if (content.isEmpty()) return fail(4000, "请输入点评内容");
-        double score = number(r.get("score")).doubleValue();
+        // the app sends twice the stars (1-10); reviews keep the five-star scale
+        double score = number(r.get("score")).doubleValue() / 2;
         if (score <= 0 || score > 5) return fail(4000, "请为本次行程打分");
         JsonObject o = myOrder(r.get("order_id"), Store.str(u, "id"));
         if (o == null) return fail(4000, "订单不存在");
@@ -674,9 +675,14 @@ class Trips {
         return ok(String.valueOf(points));
     }
 
-    /** A car from the user's place to the departure city and one back; none when either is missing. */
+    /** A car from the user's place to the departure city and one back (the reverse route first); none when either is missing. */
     private Object chooseCar(Req r) {
-        JsonObject go = car(r.get("county_c"), r.get("county_m")), back = car(r.get("county_m"), r.get("county_c"));
+        JsonObject go = car(r.get("county_c"), r.get("county_m")), back = null;
+        for (JsonObject c : st.list("cars")) {
+            if (go != null && back == null && Store.str(c, "county_c").equals(Store.str(go, "county_m"))
+                    && Store.str(c, "county_m").equals(Store.str(go, "county_c"))) back = c;
+        }
+        if (back == null) back = car(r.get("county_m"), r.get("county_c"));
         if (go == null || back == null) return ok("暂无推荐交通", null);
         JsonObject d = new JsonObject();
         d.add("go", Store.pick(go, CAR));
@@ -930,6 +936,8 @@ class Trips {
         JsonObject o = myOrder(r.get("id"), r.get("uid"));
         if (o == null) return fail(4000, "订单不存在");
         JsonObject d = new JsonObject();
+        d.addProperty("order_num", Store.str(o, "order_num"));
+        d.addProperty("price", (int) num(o, "price"));
         d.add("product_people", rows(objects(o, "product_people"), "title", "type_p", "idcard", "mobile", "captain"));
         JsonArray out = new JsonArray();
         out.add(d);

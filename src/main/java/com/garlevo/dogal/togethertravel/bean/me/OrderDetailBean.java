@@ -34,7 +34,25 @@ public class OrderDetailBean {
 
     public static class DataBean {
 
+        private String order_num;
+        private int price;
         private List<ProductPeopleBean> product_people;
+
+        public String getOrder_num() {
+            return order_num;
+        }
+
+        public void setOrder_num(String order_num) {
+            this.order_num = order_num;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+
+        public void setPrice(int price) {
+            this.price = price;
+        }
 
         public List<ProductPeopleBean> getProduct_people() {
             return product_people;

@@ -46,6 +46,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private List<OrderDetailBean.DataBean.ProductPeopleBean> dataBeans;
     private String uid;
     private String id;
+    private String orderNum;
+    private int price;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +106,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onNext(OrderDetailBean dataBean) {
                         if (dataBean.getRetcode() == 2000) {
+                            orderNum = dataBean.getData().get(0).getOrder_num();
+                            price = dataBean.getData().get(0).getPrice();
                             //出游人
                             dataBeans = dataBean.getData().get(0).getProduct_people();
                             mAdapter.setmList(dataBeans);
@@ -146,6 +150,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // The pay screen opens a fresh detail once paid
                 Intent intent = new Intent(mContext, OrderPayActivity.class);
                 intent.putExtra("id", id);
+                intent.putExtra("orderNum", orderNum);
+                intent.putExtra("zongPrice", price);
                 intent.putExtra("type", "2");
                 intent.putExtra("jishiType", "1");
                 startActivity(intent);

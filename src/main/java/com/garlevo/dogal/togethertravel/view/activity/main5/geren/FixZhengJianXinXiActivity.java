@@ -384,8 +384,8 @@ public class FixZhengJianXinXiActivity extends BaseActivity implements View.OnCl
             idcard_effective = mXinxiYouxiaoDateTv.getText().toString().trim();
         } else if (zhengJianType.equals("护照")) {
             passport = mNewXinxiDetailIdNum.getText().toString().trim();
-            passport_Issue = mXinxiYouxiaoDateTv.getText().toString().trim();
-            passport_effective = mXinxiQianfaDateTv.getText().toString().trim();
+            passport_Issue = mXinxiQianfaDateTv.getText().toString().trim();
+            passport_effective = mXinxiYouxiaoDateTv.getText().toString().trim();
         } else if (zhengJianType.equals("户口本")) {
             Residence = mNewXinxiDetailIdNum.getText().toString().trim();
         } else if (zhengJianType.equals("港澳通行证")) {

@@ -118,6 +118,27 @@ public class BookingTest extends AppTest {
     }
 
     @Test
+    public void anotherCarChosenOnTheOrderScreenJoinsTheTripOrder() throws Exception {
+        home("1");
+        phone.run("tap #home2_tehui_weidan_ll1", "wait 2", "tap #zong_detail_liji_buy", "wait 2", "tap 杭州", "wait 2",
+                "tap 经典版", "wait 2");
+        int price = Integer.parseInt(pricedDay().replaceAll(".*¥", ""));
+        phone.run("tap " + pricedDay(), "tap #xingcheng_date_next", "tap #xingcheng_date_bottom_jia1", "tap #xingcheng_date_next",
+                "wait 2", "tap #trip_order_sel_jiaotong", "wait 1", "tap #user_car_qucheng_chufa_di", "wait 1", "tap 西湖区",
+                "wait 1", "tap #user_car_qucheng_mudi_di", "wait 1", "tap 杭州东站", "wait 1", "tap #user_car_qucheng_time",
+                "tap 确定", "tap #user_car_search_car_btn", "wait 2", "tap 西湖区—杭州东站拼车", "wait 2",
+                "tap #user_car_detail_yuding_btn", "wait 1", "type #order_ok_chengren_num 1",
+                "type #order_ok_contact_people 李小游", "type #order_ok_contact_phone 13800000001", "tap #order_ok_fukuan_btn", "wait 2");
+        assertEquals("￥60", text("#trip_order_jiaotong_zong_price"));
+        assertEquals("￥" + (price + 20 + 60), text("#trip_order_zong_price"));
+        phone.run("tap #trip_order_people_changyong", "wait 2", "tap (成)李小游", "wait 2", "tap #cardid_ok",
+                "tap #contact_list_ok_btn", "tap 李小游", "tap #trip_order_hetong_cb", "tap #trip_order_liji_btn", "wait 2");
+        JsonObject order = server.store.find("orders", "id", "11");
+        assertEquals("西湖区—杭州东站拼车", Store.str(order.getAsJsonObject("product2"), "title"));
+        assertEquals(String.valueOf(price + 20 + 60), Store.str(order, "price"));
+    }
+
+    @Test
     public void aTripThatNeedsConfirmationWaitsForTheMerchant() throws Exception {
         home("1");
         phone.run("tap 泰国曼谷芭提雅6日欢乐游", "wait 2", "tap #zong_detail_liji_buy", "wait 2", "tap 杭州", "wait 2",

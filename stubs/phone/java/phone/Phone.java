@@ -191,16 +191,27 @@ public class Phone {
         System.out.println("[phone] started " + cls.getSimpleName());
     }
 
-    /** A singleTask activity already open (singleTop: on top) gets the intent; those above it close. */
+    /** singleTask (singleTop: when on top): the running instance gets the intent, the screens above it close. */
     private boolean reuse(Class<? extends Activity> cls, ComponentName c, Intent intent) throws Exception {
         int mode = app.getPackageManager().getActivityInfo(c, 0).launchMode;
         for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity a = stack.get(i).get();
-            if (a.getClass() != cls || a.isFinishing()) continue;
-            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(mode == ActivityInfo.LAUNCH_SINGLE_TOP && a == top())) return false;
-            for (int j = stack.size() - 1; j > i; j--) stack.get(j).get().finish();
-            stack.get(i).newIntent(intent);
-            System.out.println("[phone] new intent to " + cls.getSimpleName());
+            if (stack.get(i).get().getClass() != cls) continue;
+            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1)) return false;
+            ActivityController<? extends Activity> ctl = stack.get(i);
+            if (i == stack.size() - 1) {
+                ctl.pause().newIntent(intent).resume();
+                return true;
+            }
+            stack.get(stack.size() - 1).pause();
+            while (stack.size() > i + 1) {
+                ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                requestCodes.remove(requestCodes.size() - 1);
+                above.get().finish();
+                if (!above.get().isDestroyed()) above.stop().destroy();
+                System.out.println("[phone] finished " + above.get().getClass().getSimpleName());
+            }
+            ctl.newIntent(intent).restart().resume();
+            System.out.println("[phone] brought back " + cls.getSimpleName());
             return true;
         }
         return false;
@@ -321,46 +332,52 @@ public class Phone {
 
     /**
      * "#name" finds the view with that id; other text finds a shown view showing exactly that text
-     * (an empty field: its hint). Views on the screen's width come first, then those on other pager pages.
+     * (an empty field: its hint), among the views on screen (not on other pager pages).
      */
     public View find(String target) {
-        for (boolean onScreenOnly : new boolean[]{true, false}) {
-            for (View root : windows()) {
-                View v;
-                if (target.startsWith("#")) {
-                    int id = app.getResources().getIdentifier(target.substring(1), "id", app.getPackageName());
-                    v = id == 0 ? null : shownWithId(root, id, onScreenOnly);
-                } else {
-                    v = withText(root, target, onScreenOnly);
-                }
-                if (v != null) return v;
+        for (View root : windows()) {
+            View v;
+            if (target.startsWith("#")) {
+                int id = app.getResources().getIdentifier(target.substring(1), "id", app.getPackageName());
+                v = id == 0 ? null : shownWithId(root, id);
+            } else {
+                v = withText(root, target);
             }
+            if (v != null) return v;
         }
         throw new IllegalStateException("nothing on screen matches " + target);
     }
 
-    private static View shownWithId(View v, int id, boolean onScreenOnly) {
-        if (!v.isShown() || onScreenOnly && offScreen(v)) return null;
+    /** Shown, within the screen's width (not on other pager pages) and not laid out at 0x0. */
+    private static boolean shown(View v) {
+        if (!v.isShown() || v.isLaidOut() && v.getWidth() == 0 && v.getHeight() == 0) return false;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getWidth() == 0 || at[0] < v.getResources().getDisplayMetrics().widthPixels && at[0] + v.getWidth() > 0;
+    }
+
+    private static View shownWithId(View v, int id) {
+        if (!shown(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = shownWithId(g.getChildAt(i), id, onScreenOnly);
+                View f = shownWithId(g.getChildAt(i), id);
                 if (f != null) return f;
             }
         }
         return null;
     }
 
-    private static View withText(View v, String text, boolean onScreenOnly) {
-        if (!v.isShown() || onScreenOnly && offScreen(v)) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+    private static View withText(View v, String text) {
+        if (!shown(v)) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim().replace('\n', ' '))) return v;
         if (v instanceof EditText && ((EditText) v).length() == 0 && ((EditText) v).getHint() != null
                 && text.equals(((EditText) v).getHint().toString())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = withText(g.getChildAt(i), text, onScreenOnly);
+                View f = withText(g.getChildAt(i), text);
                 if (f != null) return f;
             }
         }
@@ -419,9 +436,9 @@ public class Phone {
         for (String t : toasts) System.out.println("  -- toast: " + t);
     }
 
-    /** Prints the texts of the shown views that are on the screen's width (not on other pager pages). */
+    /** Prints the texts of the shown views. */
     private void print(View v, String indent) {
-        if (!v.isShown() || offScreen(v)) return;
+        if (!shown(v)) return;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().toString().trim();
@@ -432,14 +449,6 @@ public class Phone {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
         }
-    }
-
-    /** Beside the screen's width (on another pager page), or given no room (a pager's child that is no page). */
-    private static boolean offScreen(View v) {
-        if (v.getWidth() == 0 && v.getHeight() == 0 && v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) return true;
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return v.getWidth() > 0 && (at[0] >= v.getResources().getDisplayMetrics().widthPixels || at[0] + v.getWidth() <= 0);
     }
 
     private String name(View v) {

@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Script commands, one per line ("#" starts a comment):
  * launch | open Class [key=value or key:int=value ...] | tap #id or text | type #id text (or @sms) | back |
- * wait [seconds] | screen | png file
+ * wait [seconds] | screen | png file | location latitude longitude
  */
 public class Phone {
     public static void main(String[] args) {
@@ -129,11 +132,23 @@ public class Phone {
                 case "png":
                     png(arg);
                     break;
+                case "location":
+                    locate(arg.split("\\s+"));
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown command: " + line);
             }
             idle(0.3);
         }
+    }
+
+    /** The phone's GPS gets a fix at the given place. */
+    private void locate(String[] latLng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(Double.parseDouble(latLng[0]));
+        l.setLongitude(Double.parseDouble(latLng[1]));
+        l.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 
     // ---- the back stack
@@ -348,9 +363,10 @@ public class Phone {
         throw new IllegalStateException("nothing on screen matches " + target);
     }
 
-    /** Shown, within the screen's width (not on other pager pages) and not laid out at 0x0. */
+    /** Shown, within the screen's width (not on other pager pages), and not a group given no room (a hidden fragment). */
     private static boolean shown(View v) {
-        if (!v.isShown() || v.isLaidOut() && v.getWidth() == 0 && v.getHeight() == 0) return false;
+        if (!v.isShown() || v.isLaidOut() && v.getWidth() == 0 && v.getHeight() == 0
+                && v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) return false;
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         return v.getWidth() == 0 || at[0] < v.getResources().getDisplayMetrics().widthPixels && at[0] + v.getWidth() > 0;

@@ -1,5 +1,5 @@
 // Stands in for Alipay's PayTask. No Alipay here: every payment comes back unpaid, as when the
-// user cancels (resultStatus 6001), unless a test has switched it to paid (9000).
+// user cancels (resultStatus 6001). Only a test may put another answer in its place.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -8,21 +8,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private static boolean paid;
+    /** What every payment answers. */
+    public static Map<String, String> answer = unpaid();
 
     public PayTask(Activity activity) {
     }
 
-    /** Tests only: whether the following payments come back paid. */
-    public static void setPaid(boolean paid) {
-        PayTask.paid = paid;
+    private static Map<String, String> unpaid() {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户取消");
+        return result;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", paid ? "9000" : "6001");
-        result.put("result", "");
-        result.put("memo", paid ? "" : "用户取消");
-        return result;
+        return new HashMap<>(answer);
     }
 }

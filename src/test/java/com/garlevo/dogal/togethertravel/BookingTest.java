@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.umeng.socialize.editorpage.ShareActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,6 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+@Config(qualifiers = "h1600dp")
 public class BookingTest extends AppTest {
 
     @Test
@@ -108,7 +110,7 @@ public class BookingTest extends AppTest {
         phone.run("tap #trip_order_liji_btn", "wait 2");
         assertEquals(OrderPayActivity.class, phone.top().getClass());
         assertEquals("￥" + price, text("#order_pay_price"));
-        JsonObject order = server.store.find("orders", "id", "11");
+        JsonObject order = placed();
         assertEquals("3", Store.str(order, "order_status"));
         assertEquals(date, Store.str(order, "set_time"));
         assertEquals(String.valueOf(price), Store.str(order, "price"));
@@ -133,7 +135,7 @@ public class BookingTest extends AppTest {
         assertEquals("￥" + (price + 20 + 60), text("#trip_order_zong_price"));
         phone.run("tap #trip_order_people_changyong", "wait 2", "tap (成)李小游", "wait 2", "tap #cardid_ok",
                 "tap #contact_list_ok_btn", "tap 李小游", "tap #trip_order_hetong_cb", "tap #trip_order_liji_btn", "wait 2");
-        JsonObject order = server.store.find("orders", "id", "11");
+        JsonObject order = placed();
         assertEquals("西湖区—杭州东站拼车", Store.str(order.getAsJsonObject("product2"), "title"));
         assertEquals(String.valueOf(price + 20 + 60), Store.str(order, "price"));
     }
@@ -152,7 +154,7 @@ public class BookingTest extends AppTest {
         assertEquals(OrderDetailActivity.class, phone.top().getClass());
         assertEquals("确认中", text("#order_detail_status"));
         assertTrue(shows("取消订单"));
-        assertEquals("1", Store.str(server.store.find("orders", "id", "11"), "order_status"));
+        assertEquals("1", Store.str(placed(), "order_status"));
     }
 
     @Test
@@ -355,5 +357,11 @@ public class BookingTest extends AppTest {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** The order the test just placed: the last one in the server's orders. */
+    private JsonObject placed() {
+        java.util.List<JsonObject> orders = server.store.list("orders");
+        return orders.get(orders.size() - 1);
     }
 }

@@ -69,7 +69,7 @@ public class MeTest extends AppTest {
     public void myTripsOpenTheDepartureNoticeOncePublished() throws Exception {
         openMe("1");
         phone.run("tap #home_fragment5_xingcheng", "wait 2");
-        assertEquals("您当前有3个行程", text("#my_xingcheng_num"));
+        assertEquals("您当前有4个行程", text("#my_xingcheng_num"));
         phone.run("tap 云南昆明大理丽江六日游", "wait 2");
         assertEquals(MyXingChengActivity.class, phone.top().getClass());
         assertEquals("出团通知尚未发布，请耐心等待", toast());

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.util.Calendar;
 
 import backend.Store;
+import phone.Phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,7 @@ public class MerchantTest extends AppTest {
         assertEquals("11087", order("103", "price"));
         assertEquals("请提前半小时到达", order("103", "note"));
 
+        phone = new Phone(server); // the traveller, on a phone of their own
         loggedIn("3");
         phone.run("open MainActivity", "wait 2", "tap #main_tab4", "wait 1", "tap #home_fragment5_fukuan", "wait 2");
         phone.find("订单编号：MJ20261215103");
@@ -129,6 +131,7 @@ public class MerchantTest extends AppTest {
         assertEquals("出团通知发布成功", toast());
         assertEquals("已发布-去查看", text("#order_yuwei_btn3_tag5"));
 
+        phone = new Phone(server); // the traveller, on a phone of their own
         loggedIn("5");
         phone.run("open MainActivity", "wait 2", "tap #main_tab4", "wait 1", "tap #home_fragment5_xingcheng", "wait 2",
                 "tap 马尔代夫5晚7天海岛自由行", "wait 2");
@@ -177,8 +180,9 @@ public class MerchantTest extends AppTest {
     @Test
     public void qrCodesCarryTheAgencyAndTheMerchant() throws Exception {
         board();
-        phone.run("tap #home_fragment5_erweima", "wait 2");
+        phone.run("tap #home_fragment5_erweima", "wait 2", "tap 旅行社二维码", "wait 1");
         assertEquals(Base64.encodeToString("1&&&1".getBytes(), Base64.NO_WRAP), qr("#qr_img1"));
+        phone.run("tap 客服二维码", "wait 1");
         assertEquals(Base64.encodeToString("2&&&4".getBytes(), Base64.NO_WRAP), qr("#qr_img2"));
     }
 

@@ -90,8 +90,9 @@ public class SocialTest extends AppTest {
         assertEquals("选择需要发布的图片", toast());
 
         phone.run("tap #item_sel_more_image_add", "tap a1.png", "tap a2.png", "tap 确定", "wait 1",
-                "tap #release_trip_address", "type #location_et 杭州市西湖区西溪湿地", "tap #location_ok",
-                "tap 发表", "wait 1");
+                "location 30.2667 120.0667", "tap #release_trip_address");
+        assertEquals("30.26670, 120.06670", text("#location_et"));
+        phone.run("type #location_et 杭州市西湖区西溪湿地", "tap #location_ok", "tap 发表", "wait 1");
         assertEquals(MainActivity.class, phone.top().getClass());
         assertEquals("西溪湿地的芦苇很美", text("#item_friend_quan_content"));
         assertEquals("杭州市西湖区西溪湿地", text("#item_friend_quan_location"));

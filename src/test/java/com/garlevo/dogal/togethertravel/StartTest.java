@@ -29,7 +29,9 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,11 +74,12 @@ public class StartTest extends AppTest {
         phone.run("tap #main_tab2", "wait 1");
         assertEquals(1, pager.getCurrentItem());
 
-        PayTask.setPaid(true);
+        Map<String, String> unpaid = PayTask.answer;
+        PayTask.answer = Collections.singletonMap("resultStatus", "9000");
         try {
             phone.run("open ChongZhiActivity", "type #chongzhi_jine_et 100", "tap 支付宝支付", "tap #chongzhi_ok", "wait 2");
         } finally {
-            PayTask.setPaid(false);
+            PayTask.answer = unpaid;
         }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof MainActivity);

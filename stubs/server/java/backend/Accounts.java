@@ -8,19 +8,13 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
-import java.util.TreeMap;
 import java.util.UUID;
 
 import static backend.StubServer.fail;
@@ -400,29 +394,7 @@ class Accounts {
         BigDecimal amount = number(r.get("money"));
         if (amount.signum() <= 0) return fail(4000, "请输入正确的充值金额");
         JsonObject order = recharge(st, u, amount, "alipay");
-        JsonObject pay = st.list("pay_settings").get(0);
-        JsonObject biz = new JsonObject();
-        biz.addProperty("out_trade_no", Store.str(order, "out_trade_no"));
-        biz.addProperty("total_amount", money(amount));
-        biz.addProperty("subject", "同行账户余额充值");
-        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
-        biz.addProperty("timeout_express", "30m");
-        TreeMap<String, String> p = new TreeMap<>();
-        p.put("app_id", Store.str(pay, "alipay_appid"));
-        p.put("biz_content", biz.toString());
-        p.put("charset", "utf-8");
-        p.put("format", "json");
-        p.put("method", "alipay.trade.app.pay");
-        p.put("sign_type", "RSA2");
-        p.put("timestamp", now() + ":00");
-        p.put("version", "1.0");
-        StringBuilder plain = new StringBuilder(), encoded = new StringBuilder();
-        for (String k : p.keySet()) {
-            plain.append(plain.length() == 0 ? "" : "&").append(k).append('=').append(p.get(k));
-            encoded.append(encoded.length() == 0 ? "" : "&").append(k).append('=').append(enc(p.get(k)));
-        }
-        String sign = Base64.getEncoder().encodeToString(digest("SHA-256", plain + Store.str(pay, "alipay_key")));
-        return ok(encoded + "&sign=" + enc(sign), null);
+        return ok(Pay.alipay(st.list("pay_settings").get(0), Store.str(order, "out_trade_no"), money(amount), "同行账户余额充值"), null);
     }
 
     /** A WeChat app order for a top-up: retcode is a string and msg holds the pay fields. */
@@ -435,20 +407,7 @@ class Accounts {
             return out;
         }
         JsonObject order = recharge(st, u, amount, "wxpay");
-        JsonObject pay = st.list("pay_settings").get(0);
-        TreeMap<String, String> p = new TreeMap<>();
-        p.put("appid", Store.str(pay, "wx_appid"));
-        p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-        p.put("package", "Sign=WXPay");
-        p.put("partnerid", Store.str(pay, "wx_partnerid"));
-        p.put("prepayid", "wx" + Store.str(order, "out_trade_no"));
-        p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        StringBuilder plain = new StringBuilder();
-        for (String k : p.keySet()) plain.append(k).append('=').append(p.get(k)).append('&');
-        plain.append("key=").append(Store.str(pay, "wx_key"));
-        JsonObject msg = new JsonObject();
-        for (String k : p.keySet()) msg.addProperty(k, p.get(k));
-        msg.addProperty("sign", hex(digest("MD5", plain.toString())).toUpperCase());
+        JsonObject msg = Pay.wxpay(st.list("pay_settings").get(0), "wx" + Store.str(order, "out_trade_no"));
         out.addProperty("retcode", "2000");
         out.add("msg", msg);
         return out;
@@ -725,25 +684,4 @@ class Accounts {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static byte[] digest(String algorithm, String text) {
-        try {
-            return MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] b) {
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) s.append(String.format("%02x", x));
-        return s.toString();
-    }
 }

@@ -12,14 +12,9 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -28,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.UUID;
 
 import static backend.StubServer.fail;
 import static backend.StubServer.ok;
@@ -1031,21 +1025,7 @@ class Trips {
             out.addProperty("retcode", "4000");
             return out;
         }
-        JsonObject pay = st.list("pay_settings").get(0);
-        TreeMap<String, String> p = new TreeMap<>();
-        p.put("appid", Store.str(pay, "wx_appid"));
-        p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-        p.put("package", "Sign=WXPay");
-        p.put("partnerid", Store.str(pay, "wx_partnerid"));
-        p.put("prepayid", "wx" + Store.str(o, "order_num") + System.currentTimeMillis() % 100000);
-        p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        StringBuilder plain = new StringBuilder();
-        JsonObject msg = new JsonObject();
-        for (Map.Entry<String, String> e : p.entrySet()) {
-            plain.append(e.getKey()).append('=').append(e.getValue()).append('&');
-            msg.addProperty(e.getKey(), e.getValue());
-        }
-        msg.addProperty("sign", hex(digest("MD5", plain + "key=" + Store.str(pay, "wx_key"))).toUpperCase());
+        JsonObject msg = Pay.wxpay(st.list("pay_settings").get(0), "wx" + Store.str(o, "order_num") + System.currentTimeMillis() % 100000);
         out.addProperty("retcode", "2000");
         out.add("msg", msg);
         return out;
@@ -1058,29 +1038,8 @@ class Trips {
         JsonObject o = orderByNum(r.get("order_num"), Store.str(u, "id"));
         if (o == null) return fail(4000, "订单不存在");
         if (!"3".equals(Store.str(o, "order_status"))) return fail(4000, "该订单当前不能支付");
-        JsonObject pay = st.list("pay_settings").get(0);
-        JsonObject biz = new JsonObject();
-        biz.addProperty("out_trade_no", Store.str(o, "order_num"));
-        biz.addProperty("total_amount", number(Store.str(o, "price")).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        biz.addProperty("subject", Store.str(o, "title"));
-        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
-        biz.addProperty("timeout_express", "30m");
-        TreeMap<String, String> p = new TreeMap<>();
-        p.put("app_id", Store.str(pay, "alipay_appid"));
-        p.put("biz_content", biz.toString());
-        p.put("charset", "utf-8");
-        p.put("format", "json");
-        p.put("method", "alipay.trade.app.pay");
-        p.put("sign_type", "RSA2");
-        p.put("timestamp", now());
-        p.put("version", "1.0");
-        StringBuilder plain = new StringBuilder(), encoded = new StringBuilder();
-        for (Map.Entry<String, String> e : p.entrySet()) {
-            plain.append(plain.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
-            encoded.append(encoded.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(enc(e.getValue()));
-        }
-        String sign = Base64.getEncoder().encodeToString(digest("SHA-256", plain + Store.str(pay, "alipay_key")));
-        return ok(encoded + "&sign=" + enc(sign), null);
+        return ok(Pay.alipay(st.list("pay_settings").get(0), Store.str(o, "order_num"),
+                number(Store.str(o, "price")).setScale(2, RoundingMode.HALF_UP).toPlainString(), Store.str(o, "title")), null);
     }
 
     // ---- car use ----
@@ -1610,25 +1569,4 @@ class Trips {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static byte[] digest(String algorithm, String text) {
-        try {
-            return MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] b) {
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) s.append(String.format("%02x", x));
-        return s.toString();
-    }
 }

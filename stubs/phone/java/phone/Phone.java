@@ -15,12 +15,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,7 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,7 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Script commands, one per line ("#" starts a comment):
  * launch | open Class [key=value or key:int=value ...] | tap #id or text | type #id text (or @sms) | back |
- * wait [seconds] | screen | png file | location latitude longitude
+ * wait [seconds] | screen | png file | location latitude longitude | longtap #id or text | rate #id stars |
+ * wheel n text | scroll [#id] | net off or on
  */
 public class Phone {
     public static void main(String[] args) {
@@ -115,7 +126,22 @@ public class Phone {
                     open(arg);
                     break;
                 case "tap":
-                    tap(find(arg));
+                    tap(find(arg), false);
+                    break;
+                case "longtap":
+                    tap(find(arg), true);
+                    break;
+                case "rate":
+                    rate(arg.split("\\s+"));
+                    break;
+                case "wheel":
+                    wheel(arg.split("\\s+", 2));
+                    break;
+                case "scroll":
+                    scroll(arg);
+                    break;
+                case "net":
+                    net(arg.equals("on"));
                     break;
                 case "type":
                     type(arg);
@@ -149,6 +175,13 @@ public class Phone {
         l.setLongitude(Double.parseDouble(latLng[1]));
         l.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+    }
+
+    /** The connection goes off or on: Android reports it so, and sends the connectivity broadcast. */
+    private void net(boolean on) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
     }
 
     // ---- the back stack
@@ -400,21 +433,73 @@ public class Phone {
         return null;
     }
 
-    /** A tap: the view's click; a row of a list goes to the list's item click; else the nearest clickable parent. */
-    private static void tap(View v) {
+    /**
+     * A tap (a long press): the view's click (long click); a row of a list goes to the list's item
+     * click (item long click); else the nearest clickable (long-clickable) parent.
+     */
+    private static void tap(View v, boolean longPress) {
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
             if (c.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) c.getParent();
                 int pos = list.getPositionForView(c);
-                list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                if (!longPress) list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                else if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, c, pos, list.getItemIdAtPosition(pos));
                 return;
             }
-            if (c.isClickable() || c.hasOnClickListeners()) {
-                c.performClick();
+            if (longPress ? c.isLongClickable() : c.isClickable() || c.hasOnClickListeners()) {
+                if (longPress) c.performLongClick(); else c.performClick();
                 return;
             }
         }
-        v.performClick();
+        if (!longPress) v.performClick();
+    }
+
+    /** A finger's touch on a rating bar, in the middle of the given star. */
+    private void rate(String[] w) {
+        RatingBar r = (RatingBar) find(w[0]);
+        float x = r.getPaddingLeft() + (r.getWidth() - r.getPaddingLeft() - r.getPaddingRight()) * (Float.parseFloat(w[1]) - 0.5f) / r.getNumStars();
+        long t = SystemClock.uptimeMillis();
+        r.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, r.getHeight() / 2f, 0));
+        r.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, r.getHeight() / 2f, 0));
+        System.out.println("[phone] " + r.getRating() + " stars");
+    }
+
+    /** Turns the n-th shown picker wheel of the front window (from the left) to the value it shows as that text, as a swipe does. */
+    private void wheel(String[] w) {
+        List<View> views = new ArrayList<>();
+        shownViews(windows().get(0), views);
+        views.removeIf(v -> !(v instanceof NumberPicker));
+        NumberPicker p = (NumberPicker) views.get(Integer.parseInt(w[0]) - 1);
+        for (int i = p.getMinValue(); i <= p.getMaxValue(); i++) {
+            if (w[1].equals(p.getDisplayedValues() == null ? String.valueOf(i) : p.getDisplayedValues()[i - p.getMinValue()])) {
+                ReflectionHelpers.callInstanceMethod(p, "setValueInternal",
+                        ReflectionHelpers.ClassParameter.from(int.class, i), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                return;
+            }
+        }
+        throw new IllegalStateException("the wheel shows no " + w[1]);
+    }
+
+    /** A swipe up on a list (that one or the first in it, else the first on screen, that scrolls further): it moves on by its height. */
+    private void scroll(String target) {
+        List<View> views = new ArrayList<>();
+        shownViews(target.isEmpty() ? windows().get(0) : find(target), views);
+        for (View v : views) {
+            if (!v.canScrollVertically(1)) continue;
+            if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight());
+            else v.scrollBy(0, v.getHeight());
+            return;
+        }
+        throw new IllegalStateException("nothing on screen scrolls further");
+    }
+
+    private static void shownViews(View v, List<View> out) {
+        if (!shown(v)) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) shownViews(g.getChildAt(i), out);
+        }
     }
 
     private void type(String arg) {
@@ -460,6 +545,9 @@ public class Phone {
             String text = t.getText().toString().trim();
             if (text.isEmpty() && v instanceof EditText && t.getHint() != null) text = "(" + t.getHint() + ")";
             if (!text.isEmpty()) System.out.println(indent + name(v) + ": " + text.replace('\n', ' '));
+        }
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+            System.out.println(indent + name(v) + ": (web page) " + shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -7,5 +7,6 @@ class Routes {
         Trips.register(s);
         Social.register(s);
         Merchants.register(s);
+        Pages.register(s);
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public class StubServer {
-    /** Answers one endpoint: the returned object is written as JSON. */
+    /** Answers one endpoint: the returned object is written as JSON (a String as an HTML page). */
     public interface Handler {
         Object handle(Req req);
     }
@@ -80,6 +80,10 @@ public class StubServer {
                 out = h.handle(req);
             }
             System.out.println("[server] " + endpoint + " " + req.params + " -> " + abbreviate(json(out)));
+            if (out instanceof String) {
+                send(ex, 200, "text/html;charset=utf-8", ((String) out).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             send(ex, 200, "application/json;charset=utf-8", absolute(json(out)));
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -10,6 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
+
 import backend.StubServer;
 import phone.Phone;
 
@@ -43,5 +47,12 @@ public abstract class AppTest {
     /** The text of the view found by "#id" or by its text. */
     protected String text(String target) {
         return ((TextView) phone.find(target)).getText().toString();
+    }
+
+    /** The text served at this address (a web page the app loads). */
+    protected String fetch(String url) throws IOException {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 }

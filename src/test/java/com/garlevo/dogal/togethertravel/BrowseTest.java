@@ -114,7 +114,8 @@ public class BrowseTest extends AppTest {
         phone.run("tap 西湖景区冬季游览指南", "wait 1");
         assertEquals(NewsDetailActivity.class, phone.top().getClass());
         String url = shadowOf((WebView) phone.find("#news_detail_wb")).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("&id=2"));
+        assertEquals(server.url() + "index.php?m=api&a=article&id=2", url);
+        assertTrue(fetch(url).contains("<h1>西湖景区冬季游览指南</h1>"));
     }
 
     @Test

@@ -11,15 +11,12 @@ import android.util.Base64;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.PayTask;
-import com.garlevo.dogal.togethertravel.broadcast.NetworkChangeEvent;
 import com.garlevo.dogal.togethertravel.guide.GuideActivity;
 import com.garlevo.dogal.togethertravel.view.activity.MainActivity;
 import com.garlevo.dogal.togethertravel.view.activity.ZongDetailActivity;
 import com.garlevo.dogal.togethertravel.view.activity.main5.geren.ZhuanShuKeFuActivity;
 import com.yzq.zxinglibrary.encode.CodeCreator;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,13 +25,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,32 +126,19 @@ public class StartTest extends AppTest {
         phone.run("tap #home2_qr_iv", "wait 1", "type 二维码图片路径 " + png.getPath(), "tap 识别", "wait 2");
     }
 
-    public static class NetworkEvents {
-        final List<Boolean> seen = new ArrayList<>();
-
-        @Subscribe
-        public void on(NetworkChangeEvent e) {
-            seen.add(e.isConnected);
-        }
-    }
-
     @Test
-    public void connectivityChangesArePostedOnTheEventBus() {
-        NetworkEvents events = new NetworkEvents();
-        EventBus.getDefault().register(events);
-        try {
-            android.app.Application app = RuntimeEnvironment.getApplication();
-            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            shadowOf(Looper.getMainLooper()).idle();
-            shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(2, events.seen.size());
-            assertTrue(events.seen.get(0));
-            assertFalse(events.seen.get(1));
-        } finally {
-            EventBus.getDefault().unregister(events);
-        }
+    public void aLostConnectionIsToldOnTheScreenInFront() throws Exception {
+        loggedIn("1");
+        phone.run("launch", "wait 3", "open NewsActivity", "wait 2");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("网络连接失败,请检查网络设置", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -166,7 +147,9 @@ public class StartTest extends AppTest {
         phone.run("launch", "wait 3", "tap #main_tab4", "wait 1", "tap #home_fragment5_setting", "tap #set_about", "tap #guanyu_shiyong");
         assertEquals("使用协议", text("#title_bar_name"));
         WebView page = (WebView) phone.find("#news_webview");
-        assertEquals("http://www.tourapp.example/index.php?m=api&a=use_agreement", shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(server.url() + "index.php?m=api&a=use_agreement", url);
+        assertTrue(fetch(url).contains("<h1>服务协议</h1>"));
 
         phone.run("back", "tap #guanyu_banben", "wait 1");
         assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());

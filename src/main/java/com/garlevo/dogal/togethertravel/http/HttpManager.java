@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Builds the Retrofit Api for a base URL. Where the system property api.server is set (for
  * example http://127.0.0.1:8089/), its scheme, host and port replace those of every base URL and
- * the path is kept.
+ * of the web pages' addresses (url), and the path is kept.
  */
 public class HttpManager {
     private static HttpManager instance;
@@ -32,15 +32,20 @@ public class HttpManager {
         return getApiService("http://www.travel-app.example/api/api/");
     }
 
-    public Api getApiService(String baseUrl) {
-        HttpUrl url = HttpUrl.get(baseUrl);
+    /** The address on the server api.server names (its scheme, host and port), or as given where unset. */
+    public static String url(String address) {
+        HttpUrl url = HttpUrl.get(address);
         String server = System.getProperty("api.server");
         if (server != null && !server.isEmpty()) {
             HttpUrl to = HttpUrl.get(server);
             url = url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
         }
+        return url.toString();
+    }
+
+    public Api getApiService(String baseUrl) {
         return new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(url(baseUrl))
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

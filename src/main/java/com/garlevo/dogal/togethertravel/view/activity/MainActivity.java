@@ -1,6 +1,8 @@
 package com.garlevo.dogal.togethertravel.view.activity;
 
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import com.garlevo.dogal.togethertravel.R;
 import com.garlevo.dogal.togethertravel.base.BaseActivity;
 import com.garlevo.dogal.togethertravel.base.BaseFragment;
+import com.garlevo.dogal.togethertravel.broadcast.MyReceiver;
 import com.garlevo.dogal.togethertravel.publicway.PublicWay;
 import com.garlevo.dogal.togethertravel.utils.NoScrollViewPager;
 import com.garlevo.dogal.togethertravel.view.fragment.homefragment.HomeFragment2;
@@ -29,14 +32,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private TextView mMainTab3;
     private TextView mMainTab4;
     private TextView[] mTabs;
+    private final MyReceiver mNetReceiver = new MyReceiver();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         PublicWay.activityList.add(this);
+        // Android 7+ delivers the connectivity change only to receivers registered at run time
+        registerReceiver(mNetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mNetReceiver);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.garlevo.dogal.togethertravel.R;
 import com.garlevo.dogal.togethertravel.base.BaseActivity;
+import com.garlevo.dogal.togethertravel.http.HttpManager;
 import com.garlevo.dogal.togethertravel.publicway.PublicWay;
 
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
@@ -48,7 +49,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             }
         }
 
-        mNewsWebview.loadUrl(url);
+        mNewsWebview.loadUrl(HttpManager.url(url));
         initWebView();
 
         mNewsWebview.requestFocus();

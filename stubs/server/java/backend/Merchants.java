@@ -31,7 +31,7 @@ import static backend.Store.str;
 /**
  * Order statuses as the board shows them: "1" waiting to be taken, "2" seats to confirm, "3" unpaid,
  * "4" refund asked, "5"/"6" paid, "7" back and to review, "9" done, "10" closed. Route (status) and
- * product2-4 statuses: "1" not taken, "2" to confirm, "3" reserved, "10" no seats, "5"/"6" paid.
+ * product2-4 statuses: "1" not taken, "2" to confirm, "3" reserved, "10" no seats (or closed), "5"/"6" paid.
  * user_guide_id handles the order as the agency (user_operat 1: transport, insurance, settlement),
  * user_guidebig_id as the local guide running the route (user_operat 2). Merchant actions change
  * the traveller's order (Trips' `orders`) in place.
@@ -437,6 +437,7 @@ class Merchants {
         if (!Arrays.asList("1", "2", "3").contains(s)) return fail(4000, "订单已付款，不能关闭");
         write(id, "order_status", "10");
         write(id, "status", "10");
+        for (String k : LEGS) write(id, k + ".status", "10");
         return ok("订单已关闭", null);
     }
 
@@ -1213,14 +1214,14 @@ class Merchants {
         return ok("绑定成功", null);
     }
 
-    /** Unbinding clears the user's points, as the app warns. */
+    /** Unbinding clears the user's points, as the app warns; an agency's own head (pid 0) stays, a personal entry may go. */
     private Object unbindTravel(Req r) {
         JsonObject u = st.find("users", "id", r.get("uid"));
         if (u == null) return fail(4000, "用户不存在，请重新登录");
         String travel = r.get("travel_id");
         if (travel.isEmpty() || !travel.equals(str(u, "travel_id"))) return fail(4000, "您未绑定该旅行社");
         JsonObject t = st.find("travels", "id", travel);
-        if (t != null && str(u, "id").equals(str(t, "uid"))) return fail(4000, "旅行社负责人不能解绑");
+        if (t != null && str(u, "id").equals(str(t, "uid")) && num(t, "pid") == 0) return fail(4000, "旅行社负责人不能解绑");
         for (String f : new String[]{"travel_id", "travel_name", "travel_logo", "travel_mobile"}) u.remove(f);
         int points = num(u, "user_integral");
         if (points > 0) Accounts.changeIntegral(st, str(u, "id"), -points, "2", "解绑旅行社", "解绑旅行社积分清零");

@@ -15,7 +15,8 @@ import android.widget.TextView;
  * A pull-to-refresh RecyclerView (vertical LinearLayoutManager until the caller sets another).
  * Pulling down calls OnLoadListener.onRefresh(); scrolling down to the last item calls
  * onLoadMore() once until stopLoadingMore()/complete(), and never after onNoMore() until the next
- * refresh. setEmptyView(text) shows that text while the adapter has no items.
+ * refresh. setEmptyView(text) shows that text while the adapter has no items; called outside a
+ * load-more (a refresh's reply brought no data), it shows it in place of the list until rows come.
  */
 public class CustomRefreshView extends SwipeRefreshLayout {
 
@@ -25,15 +26,18 @@ public class CustomRefreshView extends SwipeRefreshLayout {
     private RecyclerView.Adapter mAdapter;
     private boolean mLoadingMore;
     private boolean mNoMore;
+    private boolean mShowEmpty;
 
     private final RecyclerView.AdapterDataObserver mEmptyObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
+            mShowEmpty &= mAdapter.getItemCount() == 0;
             updateEmptyView();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
+            mShowEmpty &= mAdapter.getItemCount() == 0;
             updateEmptyView();
         }
 
@@ -100,9 +104,10 @@ public class CustomRefreshView extends SwipeRefreshLayout {
         mOnLoadListener = onLoadListener;
     }
 
-    /** Shows text in place of the list while the adapter is empty. */
+    /** Shows text in place of the list while the adapter is empty, or after a refresh that brought none. */
     public void setEmptyView(String text) {
         mEmptyView.setText(text);
+        mShowEmpty |= !mLoadingMore;
         updateEmptyView();
     }
 
@@ -132,8 +137,10 @@ public class CustomRefreshView extends SwipeRefreshLayout {
     }
 
     private void updateEmptyView() {
-        boolean empty = mAdapter == null || mAdapter.getItemCount() == 0;
-        mEmptyView.setVisibility(empty && mEmptyView.getText().length() > 0 ? VISIBLE : GONE);
+        boolean empty = mShowEmpty || mAdapter == null || mAdapter.getItemCount() == 0;
+        boolean shown = empty && mEmptyView.getText().length() > 0;
+        mEmptyView.setVisibility(shown ? VISIBLE : GONE);
+        mRecyclerView.setVisibility(shown ? INVISIBLE : VISIBLE);
     }
 
     public interface OnLoadListener {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.smarttop.library.bean.City;
 import com.smarttop.library.bean.County;
 import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,22 +26,26 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 /**
  * Picks province, then city, then county from the app's assets/province.json
- * ([{"name", "cityList": [{"name", "area": [county names]}]}]). Three tabs show the picks so far
+ * ([{"name", "cityList": [{"name", "area": [county names]}]}]), then street from streets.json beside
+ * this class ({county name: [street names]}). Four tabs show the picks so far
  * (a tap goes back to that level), a list below shows the current level's names, and "×" calls
- * OnDialogCloseListener. Picking a county calls OnAddressSelectedListener with no street.
+ * OnDialogCloseListener. Picking a street calls OnAddressSelectedListener.
  */
 public class AddressSelector extends LinearLayout {
 
-    private final TextView[] mTabs = new TextView[3];
+    private final TextView[] mTabs = new TextView[4];
     private final View mIndicator;
     private final ListView mListView;
     private final ArrayAdapter<String> mAdapter;
     private JSONArray mProvinces = new JSONArray();
     private JSONObject mProvince;
     private JSONObject mCity;
+    private String mCounty;
+    private JSONObject mStreets;
     private int mLevel;
     private int mSelectedColor = 0xffff8800;
     private int mUnSelectedColor = 0xff333333;
@@ -55,7 +60,7 @@ public class AddressSelector extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LinearLayout tabRow = new LinearLayout(context);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             final int level = i;
             mTabs[i] = new TextView(context);
             mTabs[i].setPadding(30, 30, 30, 30);
@@ -95,6 +100,11 @@ public class AddressSelector extends LinearLayout {
         });
         addView(mListView, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (300 * getResources().getDisplayMetrics().density)));
         mProvinces = loadProvinces(context);
+        try (InputStream in = AddressSelector.class.getResourceAsStream("streets.json")) {
+            mStreets = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        } catch (IOException | JSONException e) {
+            mStreets = new JSONObject();
+        }
         showLevel(0);
     }
 
@@ -118,20 +128,25 @@ public class AddressSelector extends LinearLayout {
         } else if (mLevel == 1) {
             mCity = mProvince.optJSONArray("cityList").optJSONObject(position);
             showLevel(2);
+        } else if (mLevel == 2) {
+            mCounty = mCity.optJSONArray("area").optString(position);
+            showLevel(3);
         } else if (mListener != null) {
             Province province = new Province();
             province.name = mProvince.optString("name");
             City city = new City();
             city.name = mCity.optString("name");
             County county = new County();
-            county.name = mCity.optJSONArray("area").optString(position);
-            mListener.onAddressSelected(province, city, county, null);
+            county.name = mCounty;
+            Street street = new Street();
+            street.name = mStreets.optJSONArray(mCounty).optString(position);
+            mListener.onAddressSelected(province, city, county, street);
         }
     }
 
-    /** Lists the names of a level (0 provinces, 1 the picked province's cities, 2 the picked city's counties). */
+    /** Lists the names of a level (0 provinces, 1 the picked province's cities, 2 the picked city's counties, 3 the county's streets). */
     private void showLevel(int level) {
-        if ((level >= 1 && mProvince == null) || (level == 2 && mCity == null)) {
+        if ((level >= 1 && mProvince == null) || (level >= 2 && mCity == null) || (level == 3 && mCounty == null)) {
             return;
         }
         mLevel = level;
@@ -141,9 +156,13 @@ public class AddressSelector extends LinearLayout {
         if (level <= 1) {
             mCity = null;
         }
+        if (level <= 2) {
+            mCounty = null;
+        }
         List<String> names = new ArrayList<>();
         JSONArray items = level == 0 ? mProvinces
-                : level == 1 ? mProvince.optJSONArray("cityList") : mCity.optJSONArray("area");
+                : level == 1 ? mProvince.optJSONArray("cityList") : level == 2 ? mCity.optJSONArray("area")
+                : mStreets.optJSONArray(mCounty);
         for (int i = 0; items != null && i < items.length(); i++) {
             JSONObject item = items.optJSONObject(i);
             names.add(item != null ? item.optString("name") : items.optString(i));
@@ -152,8 +171,9 @@ public class AddressSelector extends LinearLayout {
         mAdapter.addAll(names);
         mTabs[0].setText(mProvince != null ? mProvince.optString("name") : "请选择");
         mTabs[1].setText(mCity != null ? mCity.optString("name") : level == 1 ? "请选择" : "");
-        mTabs[2].setText(level == 2 ? "请选择" : "");
-        for (int i = 0; i < 3; i++) {
+        mTabs[2].setText(mCounty != null ? mCounty : level == 2 ? "请选择" : "");
+        mTabs[3].setText(level == 3 ? "请选择" : "");
+        for (int i = 0; i < 4; i++) {
             mTabs[i].setTextColor(i == level ? mSelectedColor : mUnSelectedColor);
         }
     }
@@ -183,7 +203,7 @@ public class AddressSelector extends LinearLayout {
 
     public void setTextUnSelectedColor(int colorRes) {
         mUnSelectedColor = ContextCompat.getColor(getContext(), colorRes);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             if (i != mLevel) {
                 mTabs[i].setTextColor(mUnSelectedColor);
             }

@@ -120,6 +120,18 @@ public class BookingTest extends AppTest {
     }
 
     @Test
+    public void aChildChosenByBirthCertificateIsKeptInTheOrder() throws Exception {
+        home("1");
+        phone.run("tap 千岛湖一日游", "wait 2", "tap #zong_detail_liji_buy", "wait 2", "tap 杭州", "wait 2", "tap 经典版", "wait 2");
+        phone.run("tap " + pricedDay(), "tap #xingcheng_date_next", "tap #xingcheng_date_bottom_jia1", "tap #xingcheng_date_bottom_jia2",
+                "tap #xingcheng_date_next", "wait 2", "tap #trip_order_people_changyong", "wait 2", "tap (成)李小游", "wait 2",
+                "tap #cardid_ok", "tap (童)张小宝", "wait 2", "tap #chusheng_ok", "tap #contact_list_ok_btn", "tap 李小游",
+                "tap #trip_order_hetong_cb", "tap #trip_order_liji_btn", "wait 2");
+        assertEquals(OrderPayActivity.class, phone.top().getClass());
+        assertEquals("张小宝", Store.str(placed().getAsJsonArray("product_people").get(1).getAsJsonObject(), "title"));
+    }
+
+    @Test
     public void anotherCarChosenOnTheOrderScreenJoinsTheTripOrder() throws Exception {
         home("1");
         phone.run("tap #home2_tehui_weidan_ll1", "wait 2", "tap #zong_detail_liji_buy", "wait 2", "tap 杭州", "wait 2",

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,16 @@ public class BrowseTest extends AppTest {
         phone.run("tap #iv_delete_all", "back", "tap #home2_search_iv", "wait 1");
         assertEquals(0, ((com.zhy.view.flowlayout.TagFlowLayout) phone.find("#flow_layout")).getChildCount());
         assertEquals(SearchActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void aSearchThatFindsNothingNoLongerShowsTheLastOnesProducts() throws Exception {
+        loggedIn("1");
+        phone.run("open SearchActivity", "type #search_et 拉萨", "tap #search_search", "wait 2");
+        assertEquals("西藏拉萨林芝8日朝圣之旅", text("#home_guonei_title"));
+        phone.run("type #search_et 火星", "tap #search_search", "wait 2");
+        assertTrue(phone.find("暂无数据").isShown());
+        assertFalse(phone.find("#search_rv").findViewById(R.id.home_guonei_title).isShown());
     }
 
     @Test

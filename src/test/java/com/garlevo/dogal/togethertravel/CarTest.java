@@ -132,7 +132,8 @@ public class CarTest extends AppTest {
         phone.run("tap #select_usercar_changyong_address", "wait 1", "tap #changyong_address_add_address_btn",
                 "tap #add_address_ok");
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
-        phone.run("tap #add_address_city", "tap 浙江省", "tap 杭州市", "tap 西湖区", "tap #add_address_ok");
+        phone.run("tap #add_address_city", "tap 江苏省", "tap 苏州市", "tap 姑苏区", "tap 平江街道", "tap #add_address_ok");
+        assertEquals("江苏省苏州市姑苏区平江街道", text("#add_address_city"));
         assertEquals("请填写您的详细地址", ShadowToast.getTextOfLatestToast());
         phone.run("type #add_address_detail 灵隐路1号", "tap 学校", "tap #add_address_ok", "wait 2");
         assertEquals(ChangYongAddressActivity.class, phone.top().getClass());

@@ -198,6 +198,11 @@ public class MeTest extends AppTest {
         assertEquals("2", Store.str(travel, "pid"));
         assertEquals(Store.str(travel, "id"), user("5", "travel_id"));
         assertEquals(MyHeZuoActivity.class, phone.top().getClass());
+        // the personal entry may unbind, and enter again
+        phone.run("tap 个人全职旅游", "wait 2", "tap 确定", "wait 2", "tap #bind_trip_btn", "tap 是", "wait 2");
+        assertEquals("解绑成功", toast());
+        phone.run("tap 个人全职旅游", "wait 2");
+        assertEquals(TripEnterActivity.class, phone.top().getClass());
     }
 
     @Test

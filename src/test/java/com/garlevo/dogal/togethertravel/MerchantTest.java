@@ -92,6 +92,10 @@ public class MerchantTest extends AppTest {
         phone.run("tap 等待付款", "wait 1", "tap 订单编号：TT20261215010", "wait 2", "tap 关闭订单", "tap 是", "wait 2");
         assertEquals("订单已关闭", toast());
         assertEquals("10", order("10", "order_status"));
+        // its transport part is closed with it: the history detail no longer shows it reserved
+        phone.run("tap 历史订单", "wait 2", "tap 订单编号：TT20261215010", "wait 2");
+        assertEquals("暂无余位", text("#ok_yuwei_jieji_yuliu1"));
+        phone.run("back", "back", "wait 1");
 
         phone.run("tap 通知出游", "wait 1", "tap 订单编号：MJ20261210105", "wait 2", "tap 查看投诉", "wait 2");
         assertTrue(dialogMessage().startsWith("导游临时更改了集合地点却没有提前通知"));

@@ -2,7 +2,9 @@ package com.garlevo.dogal.togethertravel;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.InputType;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.refreshview.CustomRefreshView;
@@ -151,6 +153,8 @@ public class WalletTest extends AppTest {
         phone.run("open MainActivity", "tap #main_tab4", "wait 2", "tap #home_fragment5_change", "wait 3",
                 "tap #home_fragment5_jifen_huangou");
         assertEquals("5200", text("#shangjia_jifen_num"));
+        // whole yuan, as the screen reads the amount
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) phone.find("#shangjia_jifen_et")).getInputType());
         phone.run("tap #shangjia_jifen_buy");
         assertEquals("请输入您的充值金额", toast());
         phone.run("type #shangjia_jifen_et 20000", "tap #shangjia_jifen_buy", "wait 1");

@@ -612,7 +612,7 @@ public class ChangYongXinXiOnePeopleActivity extends BaseActivity implements Vie
                 startActivity(intent);
                 break;
             case R.id.chusheng_ok://出生证明
-                zhengJianType = "出身证明";
+                zhengJianType = "出生证明";
                 intent = new Intent();
                 intent.putExtra("zhengJianType", zhengJianType);
                 intent.putExtra("id", id);

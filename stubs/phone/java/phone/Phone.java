@@ -19,6 +19,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.InputFilter;
+import android.text.SpannableStringBuilder;
+import android.text.method.KeyListener;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -511,7 +514,10 @@ public class Phone {
         }
         View v = find(w[0]);
         v.requestFocus();
-        ((EditText) v).setText(text);
+        // the keyboard types only what the field's input type takes (no '.' in a whole-number field)
+        KeyListener keys = ((EditText) v).getKeyListener();
+        CharSequence kept = keys instanceof InputFilter ? ((InputFilter) keys).filter(text, 0, text.length(), new SpannableStringBuilder(), 0, 0) : null;
+        ((EditText) v).setText(kept != null ? kept : text);
     }
 
     // ---- showing the screen

@@ -82,6 +82,15 @@ public class UserCarDetailActivity extends BaseActivity implements View.OnClickL
     private String fanChengStart;
     private String fanChengEnd;
     private String xianEndCounty;
+    private Disposable detailDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,6 +193,7 @@ public class UserCarDetailActivity extends BaseActivity implements View.OnClickL
         api.getUserCarDetailData(quChengID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserCarDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                detailDisposable = d;
             }
 
             @Override
@@ -331,6 +341,9 @@ public class UserCarDetailActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.user_car_detail_yuding_btn:
+                if (dataBeans.isEmpty()) {
+                    break;
+                }
                 // The booking button has three routes. With fanChengOk present it goes back to the
                 // search page carrying this product. With no fanChengOk and no twoOk it orders a
                 // one-way trip. With no fanChengOk and twoOk set it orders both legs.

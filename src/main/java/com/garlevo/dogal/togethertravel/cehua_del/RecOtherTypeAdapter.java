@@ -90,6 +90,8 @@ public class RecOtherTypeAdapter extends RecyclerView.Adapter<RecOtherTypeAdapte
         }
         if (!TextUtils.isEmpty(dataBean.getMobile())) {
             viewHolder.mItemContactZhengjianPhone.setText("手机号：" + dataBean.getMobile());
+        } else {
+            viewHolder.mItemContactZhengjianPhone.setText("");
         }
         viewHolder.mItemContactZhengjianLl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,9 +125,8 @@ public class RecOtherTypeAdapter extends RecyclerView.Adapter<RecOtherTypeAdapte
                 builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The row leaves data at once; the view is redrawn only in
+                        // The row leaves data and the view is redrawn only in
                         // sendDelContactRequest, when the server returns retcode 2000.
-                        data.remove(position);
                         sendDelContactRequest(dataBean.getId());
                         dialog.dismiss();
                     }
@@ -160,8 +161,14 @@ public class RecOtherTypeAdapter extends RecyclerView.Adapter<RecOtherTypeAdapte
 
                     @Override
                     public void onNext(YanZhengMaBean dataBean) {
-                        // Only retcode 2000 redraws the rows.
+                        // Only retcode 2000 removes the row and redraws the rows.
                         if (dataBean.getRetcode() == 2000) {
+                            for (int i = 0; i < data.size(); i++) {
+                                if (TextUtils.equals(data.get(i).getId(), id)) {
+                                    data.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                         }
                     }

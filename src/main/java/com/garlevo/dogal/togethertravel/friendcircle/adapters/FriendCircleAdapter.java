@@ -126,6 +126,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
 
     //判断内容显示状态
     private void setContentShowState(final BaseFriendCircleViewHolder holder, final PeopleTripBean.DataBean friendCircleBean) {
+        holder.mItemFriendQuanContent.setMaxLines(Integer.MAX_VALUE);
         // The line count is known only after layout.
         holder.mItemFriendQuanContent.post(() -> {
             if (holder.mItemFriendQuanContent.getLineCount() > 4) {

@@ -13,6 +13,9 @@ public class PinyinComparator implements Comparator<Contact.DataBeanX.DataBean> 
 
     @Override
     public int compare(Contact.DataBeanX.DataBean user1, Contact.DataBeanX.DataBean user2) {
+        if (user1.getLetter().equals(user2.getLetter())) {
+            return 0;
+        }
         //@始终排第一个
         if (user1.getLetter().equals("@")
                 || user2.getLetter().equals("#")) {

@@ -64,6 +64,7 @@ public class RoundImageView extends View {
         // Default background is black with alpha 0x40.
         mBackgroud=array.getColor(2, 0x40000000);
         mIsShadow=array.getBoolean(3, false);
+        array.recycle();
         if(imgId!=-1){
             try {
                 mImage= BitmapFactory.decodeResource(getResources(), imgId);
@@ -126,7 +127,7 @@ public class RoundImageView extends View {
             bmp=createImage(getWidth() - 8, getHeight() - 8);
             Paint mPaint=new Paint();
             BlurMaskFilter bf = new BlurMaskFilter(30, BlurMaskFilter.Blur.INNER);
-            mPaint.setColor(0x140000);
+            mPaint.setColor(0xFF140000);
             mPaint.setMaskFilter(bf);
             // The shadow is drawn first so that the image at (0, 0) lands on top of it.
             canvas.drawBitmap(bmp.extractAlpha(mPaint, null), 8, 8, mPaint);
@@ -177,12 +178,14 @@ public class RoundImageView extends View {
                         scaleY2=scale;
                         dx=0;
                         dy=(bmp.getHeight()-mImage.getHeight()*scaleY2)/2;
-                        matrix.setScale(scale, scaleY2, dx, dy);
+                        matrix.setScale(scale, scaleY2);
+                        matrix.postTranslate(dx, dy);
                     }else{// 如果y方向需求缩放比例小
                         scale=scaleY2;
                         dx=(bmp.getWidth()-mImage.getWidth()*scale)/2;
                         dy=0;
-                        matrix.setScale(scale, scaleY2, dx, dy);
+                        matrix.setScale(scale, scaleY2);
+                        matrix.postTranslate(dx, dy);
                     }
                     canvas.drawBitmap(mImage, matrix, mPaint);
                     break;

@@ -92,6 +92,14 @@ public class FaBuDianPingActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     //初始化数据
     private void initData() {
         orderID = getIntent().getStringExtra("orderID");
@@ -232,7 +240,7 @@ public class FaBuDianPingActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            ToastUtil.showToast(mContext,"点评发布失败,请检查网络设置");
                         }
 
                         @Override
@@ -264,7 +272,7 @@ public class FaBuDianPingActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            ToastUtil.showToast(mContext,"点评发布失败,请检查网络设置");
                         }
 
                         @Override
@@ -330,13 +338,15 @@ public class FaBuDianPingActivity extends BaseActivity implements View.OnClickLi
 
                         if (media.isCompressed()) {
                             mMoreLocalPicLists.add(media.getCompressPath());
+                        } else {
+                            mMoreLocalPicLists.add(media.getPath());
                         }
 
                     }
                     mAdapter.setList(selectList);
                     mAdapter.notifyDataSetChanged();
 
-                    // mMoreLocalPicLists是所有压缩后图片的本地地址的集合
+                    // mMoreLocalPicLists是所有图片的本地地址的集合(压缩过的取压缩后地址)
                     // selectList是所有图片的其他信息的集合
                     sendMoreImgRequest();
                     break;
@@ -363,6 +373,7 @@ public class FaBuDianPingActivity extends BaseActivity implements View.OnClickLi
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("multipart/form-data"), file);
             body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+            parts = new ArrayList<>();
             parts.add(body);
             Call<YanZhengMaBean> call = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/").uploadFileMore(parts);
             call.enqueue(new retrofit2.Callback<YanZhengMaBean>() {
@@ -371,7 +382,13 @@ public class FaBuDianPingActivity extends BaseActivity implements View.OnClickLi
                     //获取到网络返回值
 
 
-                    String pic = response.body().getData()+"";
+                    YanZhengMaBean result = response.body();
+                    if (result == null) {
+                        Toast.makeText(mContext, "图片上传失败,请检查网络设置", Toast.LENGTH_SHORT).show();
+                        pb.dismiss();
+                        return;
+                    }
+                    String pic = result.getData()+"";
                     mMoreNetPicList.add(pic);
                     if (mMoreLocalPicLists.size()==mMoreNetPicList.size()){
                         pb.dismiss();

@@ -114,6 +114,9 @@ public class ProductPingJiaActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         stopLoadingMore();
                     }
 

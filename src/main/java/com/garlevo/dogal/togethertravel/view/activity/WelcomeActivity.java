@@ -37,6 +37,8 @@ public class WelcomeActivity extends BaseActivity {
     private int mTime = 1;
     private String uid;
     private DownloadManager manager;
+    private Disposable mTimerDisposable;
+    private Disposable mVersionDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,13 +66,16 @@ public class WelcomeActivity extends BaseActivity {
     private void daojishi() {
         mTvTime = (TextView) findViewById(R.id.tv_guide_time);
         mTvTime.setText(mTime + " s");
-        Observable.timer(1, TimeUnit.SECONDS).repeat().observeOn(AndroidSchedulers.from(Looper.getMainLooper()))
+        mTimerDisposable = Observable.timer(1, TimeUnit.SECONDS).repeat().observeOn(AndroidSchedulers.from(Looper.getMainLooper()))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         mTime--;
                         mTvTime.setText(mTime + " s");
                         if (mTime == 0) {
+                            if (mTimerDisposable != null) {
+                                mTimerDisposable.dispose();
+                            }
                             startActivity(new Intent(mContext, MainActivity.class));
                             finish();
                         }
@@ -88,7 +93,7 @@ public class WelcomeActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mVersionDisposable = d;
                     }
 
                     @Override
@@ -179,6 +184,17 @@ public class WelcomeActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mVersionDisposable != null) {
+            mVersionDisposable.dispose();
+        }
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }

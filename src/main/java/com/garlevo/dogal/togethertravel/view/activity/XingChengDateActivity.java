@@ -300,6 +300,12 @@ public class XingChengDateActivity extends BaseActivity implements View.OnClickL
                                 if (dataBean.getData().getOrigin() != null && dataBean.getData().getOrigin().size() > 0) {
                                     groups = dataBean.getData().getOrigin().get(adapterPosition1).getProduct_time();
                                 }
+                                if (groups == null || groups.isEmpty()) {
+                                    groups = new ArrayList<>();
+                                    priceCalendarView.setVisibility(View.GONE);
+                                    Toast.makeText(mContext, "该线路暂无团期，请选择其他线路", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 // Only the last date is compared with today. If even the last date
                                 // is past, the line has no upcoming departures and the calendar is
@@ -314,9 +320,9 @@ public class XingChengDateActivity extends BaseActivity implements View.OnClickL
                                 }
 
                                 // date is taken from the index of the chosen package within this
-                                // origin's time list, so that list must hold more than
+                                // origin's time list, when that list holds more than
                                 // xingchengPosition entries.
-                                if (groups != null && groups.size() > 0) {
+                                if (groups != null && groups.size() > xingchengPosition) {
                                     date = groups.get(xingchengPosition).getTitle();
                                 }
 
@@ -334,6 +340,7 @@ public class XingChengDateActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
                     }
 

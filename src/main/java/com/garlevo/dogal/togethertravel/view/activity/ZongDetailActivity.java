@@ -205,6 +205,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
     private int lastTagIndex = 0;
     private boolean content2NavigateFlagInnerLock = false;
     private int isBind = 0;
+    private Disposable mDetailDisposable;
 
 
     @Override
@@ -484,19 +485,17 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
         if (locationY > topHeight && topPanel.getVisibility()==View.VISIBLE) {
             topPanel.setVisibility(View.GONE);
         }
-        mStickyScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
-            // 滑动时同步导航标签
-            tagFlag = true;
-            if(scorlly > (mYundingXuzhi.getTop() - statusBarHeight-20)){
-                refreshContent2NavigationFlag(3);
-            }else if(scorlly > (mFuwuBiaozhun.getTop() - statusBarHeight-20)){
-                refreshContent2NavigationFlag(2);
-            }else if(scorlly > (mXingchengAnpai.getTop() - statusBarHeight-20)){
-                refreshContent2NavigationFlag(1);
-            }else{
-                refreshContent2NavigationFlag(0);
-            }
-        });
+        // 滑动时同步导航标签
+        tagFlag = true;
+        if(scorlly > (mYundingXuzhi.getTop() - statusBarHeight-20)){
+            refreshContent2NavigationFlag(3);
+        }else if(scorlly > (mFuwuBiaozhun.getTop() - statusBarHeight-20)){
+            refreshContent2NavigationFlag(2);
+        }else if(scorlly > (mXingchengAnpai.getTop() - statusBarHeight-20)){
+            refreshContent2NavigationFlag(1);
+        }else{
+            refreshContent2NavigationFlag(0);
+        }
     }
 
     /**
@@ -566,7 +565,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
                 .subscribe(new Observer<ZongDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDetailDisposable = d;
                     }
 
                     @Override
@@ -706,7 +705,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -788,19 +787,24 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
             if(dataBean.getData().getProduct_cate().get(position).getShop() != null && dataBean.getData().getProduct_cate().get(position).getShop().size()>0){
                 mFuwuBiaozhunGouwuAnpaiRv.setVisibility(View.VISIBLE);
                 dataBeanGouWuAnPai.clear();
-                dataBeanGouWuAnPai = dataBean.getData().getProduct_cate().get(position).getShop();
+                dataBeanGouWuAnPai = new ArrayList<>(dataBean.getData().getProduct_cate().get(position).getShop());
                 mAdapter4.setmList(dataBeanGouWuAnPai);
                 mAdapter4.notifyDataSetChanged();
-
+            }else{
+                mFuwuBiaozhunGouwuAnpaiTishi.setText("暂无购物安排");
+                mFuwuBiaozhunGouwuAnpaiRv.setVisibility(View.GONE);
+            }
+            if(dataBean.getData().getProduct_cate().get(position).getProject() != null && dataBean.getData().getProduct_cate().get(position).getProject().size()>0){
+                mFuwuBiaozhunTuijianZifeiRv.setVisibility(View.VISIBLE);
                 dataBeanTuiJianZiFei.clear();
-                dataBeanTuiJianZiFei = dataBean.getData().getProduct_cate().get(position).getProject();
+                dataBeanTuiJianZiFei = new ArrayList<>(dataBean.getData().getProduct_cate().get(position).getProject());
                 mAdapter5.setmList(dataBeanTuiJianZiFei);
                 mAdapter5.notifyDataSetChanged();
                 mFuwuBiaozhunTuijianZifeiTishi.setVisibility(View.GONE);
             }else{
-                mFuwuBiaozhunGouwuAnpaiTishi.setText("暂无购物安排");
                 mFuwuBiaozhunTuijianZifeiTishi.setText("暂无推荐项目");
-                mFuwuBiaozhunGouwuAnpaiRv.setVisibility(View.GONE);
+                mFuwuBiaozhunTuijianZifeiTishi.setVisibility(View.VISIBLE);
+                mFuwuBiaozhunTuijianZifeiRv.setVisibility(View.GONE);
             }
         }
 
@@ -835,6 +839,9 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
             case R.id.zong_detail_task_set:
                 //任务设置
                 if (!TextUtils.isEmpty(uid)) {
+                    if (dataBeans == null) {
+                        break;
+                    }
                     Intent intent2 = new Intent(this, TaskSettingActivity.class);
                     intent2.putExtra("title", title);
                     intent2.putExtra("productID", productID);
@@ -878,7 +885,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
                     if(isBind == 4004 || isBind == 4003){
                         showDialog2(isBind);
                     }else{
-                        if(!TextUtils.isEmpty(dataBeans.getUsers().getUid())){
+                        if(dataBeans != null && dataBeans.getUsers() != null && !TextUtils.isEmpty(dataBeans.getUsers().getUid())){
                             if(RongIM.getInstance() != null){
                                     RongIM.getInstance().startPrivateChat(mContext, dataBeans.getUsers().getUid(), dataBeans.getUsers().getUser_login());
                                     RongIM.getInstance().refreshUserInfoCache(new UserInfo(dataBeans.getUsers().getUid(),dataBeans.getUsers().getUser_login(), null));
@@ -1011,6 +1018,9 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
             case R.id.zong_detail_all_dianping:
                 //所有点评
                 if (!TextUtils.isEmpty(uid)) {
+                    if (dataBeans == null) {
+                        break;
+                    }
                     Intent zongDetail6 = new Intent(this, ProductPingJiaActivity.class);
                     zongDetail6.putExtra("productID", id);
                     zongDetail6.putExtra("productScore", dataBeans.getProduct().getProduct_score());
@@ -1155,7 +1165,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.showToast(mContext, "取消收藏失败，请稍后重试");
                     }
 
                     @Override
@@ -1205,7 +1215,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.showToast(mContext, "收藏失败，请稍后重试");
                     }
 
                     @Override
@@ -1238,7 +1248,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.showToast(mContext, "分享失败，请稍后重试");
                     }
 
                     @Override
@@ -1342,6 +1352,14 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
 
     @Override
     public void OnBannerClick(int position) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private String yudingType;

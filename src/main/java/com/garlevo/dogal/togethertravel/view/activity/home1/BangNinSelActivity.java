@@ -25,6 +25,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.YouLikeAdapter3;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class BangNinSelActivity extends BaseActivity implements OnPopTabSetListe
     private List<MuDiDiShaiXuanSureBean.DataBean> dataBeans;
     private YouLikeAdapter3 mAdapter;
     private String genTuanYou1;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +126,7 @@ public class BangNinSelActivity extends BaseActivity implements OnPopTabSetListe
 
         //出游类型
         if (TextUtils.isEmpty(chuJingType)) {
-            chuJingType1 = "行程不限";
+            chuJingType = "行程不限";
         } else if (chuJingType.equals("出境游")) {
             chuJingType1 = "1";
         } else if (chuJingType.equals("国内游")) {
@@ -269,7 +271,7 @@ public class BangNinSelActivity extends BaseActivity implements OnPopTabSetListe
                 .subscribe(new Observer<MuDiDiShaiXuanSureBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -278,10 +280,12 @@ public class BangNinSelActivity extends BaseActivity implements OnPopTabSetListe
                         // view.
                         if (dataBean.getRetcode() == 2000) {
                             if (status == 0) {//下拉刷新
-                                // The old list is emptied, and the response's list then becomes
-                                // the backing list that later pages are appended to.
+                                // The old list is emptied and refilled with the response's list,
+                                // and later pages are appended to it.
                                 dataBeans.clear();
-                                dataBeans = dataBean.getData();
+                                if (dataBean.getData() != null) {
+                                    dataBeans.addAll(dataBean.getData());
+                                }
                             } else {//上拉加载更多
                                 if (dataBean.getData() != null) {
                                     dataBeans.addAll(dataBean.getData());
@@ -292,7 +296,7 @@ public class BangNinSelActivity extends BaseActivity implements OnPopTabSetListe
 
                             // A page with fewer than 10 items is taken as the last one, and
                             // further loading is stopped.
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 mBangninSelRv.stopLoadingMore();
                                 mBangninSelRv.onNoMore();
                             }
@@ -317,6 +321,9 @@ public class BangNinSelActivity extends BaseActivity implements OnPopTabSetListe
                     public void onError(@NonNull Throwable e) {
                         // Ends the refresh/load indicator so a failed request does not leave it
                         // spinning.
+                        if (status == 1) {
+                            page--;
+                        }
                         mBangninSelRv.complete();
                     }
 
@@ -349,7 +356,7 @@ public class BangNinSelActivity extends BaseActivity implements OnPopTabSetListe
 
                     // dataBean is the response that bound this listener, which is the most recent
                     // page.
-                    if (dataBean.getData().size() < 10) {
+                    if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                         mBangninSelRv.stopLoadingMore();
                         mBangninSelRv.onNoMore();
                     } else {
@@ -382,6 +389,12 @@ public class BangNinSelActivity extends BaseActivity implements OnPopTabSetListe
         mBangninSelRv = (CustomRefreshView) findViewById(R.id.bangnin_sel_rv);
         mBangninSelAddress = (TextView) findViewById(R.id.bangnin_sel_address);
         mExpandpop = (PopTabView) findViewById(R.id.expandpop);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     //PopTabView的回调方法（点击筛选条件）
@@ -442,7 +455,8 @@ public class BangNinSelActivity extends BaseActivity implements OnPopTabSetListe
                 }
             }
 
-            // Every filter change reloads with status 0, replacing the list.
+            // Every filter change reloads from the first page with status 0, replacing the list.
+            page = 0;
             sendShaiXuanRequest(0);
         }
     }

@@ -125,6 +125,7 @@ public class CuXiaoXinXiActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mCuxiaoXinxiRv.setEmptyView("暂无数据");
                         mCuxiaoXinxiRv.complete();
                     }
 
@@ -168,6 +169,14 @@ public class CuXiaoXinXiActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     private void initView() {
         mCuxiaoXinxiRv = (CustomRefreshView) findViewById(R.id.cuxiao_xinxi_rv);

@@ -54,6 +54,7 @@ public class HomeWanZhuanTripMoreActivity extends BaseActivity{
         mWanzhuanTripCrv.getRecyclerView().setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
         mAdapter = new WanZhuanTripMoreAdapter(mContext);
         mWanzhuanTripCrv.setAdapter(mAdapter);
+        loadMore(null);
         // Status 0 means the result replaces the list rather than being appended.
         sendYouYouRequest(0);
 
@@ -124,6 +125,9 @@ public class HomeWanZhuanTripMoreActivity extends BaseActivity{
 
                     @Override
                     public void onError(@NonNull Throwable throwable) {
+                        if (status != 0) {
+                            page--;
+                        }
                         mWanzhuanTripCrv.complete();
                     }
 
@@ -150,7 +154,7 @@ public class HomeWanZhuanTripMoreActivity extends BaseActivity{
                 // Load-more is ignored while a refresh is running, so page is not raised during a
                 // reset to 0.
                 if (!mWanzhuanTripCrv.isRefreshing()) {
-                    if (dataBean.getData().size() < 10) {
+                    if (dataBean == null || dataBean.getData().size() < 10) {
                         mWanzhuanTripCrv.stopLoadingMore();
                         mWanzhuanTripCrv.onNoMore();
                     } else {

@@ -47,6 +47,7 @@ public class NewsActivity extends BaseActivity {
 
     private void initData() {
         recyclerView();
+        loadMore(null);
         sendNewsContentRequest(0);
     }
 
@@ -105,6 +106,9 @@ public class NewsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mNewsRv.complete();
                     }
 
@@ -133,7 +137,9 @@ public class NewsActivity extends BaseActivity {
                 // Load-more is skipped during a refresh, so page is not incremented while it is
                 // being reset to 0.
                 if (!mNewsRv.isRefreshing()) {
-                    if (dataBeans.getData().size() < 10) {
+                    if (dataBeans == null) {
+                        mNewsRv.stopLoadingMore();
+                    } else if (dataBeans.getData().size() < 10) {
                         mNewsRv.stopLoadingMore();
                         mNewsRv.onNoMore();
                     } else {

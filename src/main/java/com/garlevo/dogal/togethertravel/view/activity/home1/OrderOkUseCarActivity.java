@@ -435,11 +435,11 @@ public class OrderOkUseCarActivity extends BaseActivity implements View.OnClickL
             Drawable drawable2 = mContext.getResources().getDrawable(R.mipmap.jishi_sure_icon);
             drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
             mOrderOkUseCarYudingType.setCompoundDrawables(drawable2, null, null, null);
-            mOrderOkFukuanBtn.setText("立即预定");
+            mOrderOkFukuanBtn.setText(TextUtils.isEmpty(tripTraffic) ? "立即预定" : "确定");
         } else {
             mOrderOkUseCarYudingType.setText("二次确认");
             mOrderOkUseCarYudingType.setTextColor(getResources().getColor(R.color.text_color_r2));
-            mOrderOkFukuanBtn.setText("立即预定");
+            mOrderOkFukuanBtn.setText(TextUtils.isEmpty(tripTraffic) ? "立即预定" : "确定");
             Drawable drawable2 = mContext.getResources().getDrawable(R.mipmap.two_sure_icon);
             drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
             mOrderOkUseCarYudingType.setCompoundDrawables(drawable2, null, null, null);
@@ -451,7 +451,7 @@ public class OrderOkUseCarActivity extends BaseActivity implements View.OnClickL
             } else {
                 mOrderOkChengrenPrice.setVisibility(View.GONE);
             }
-            if (chengrenPrice > 0) {
+            if (ertongPrice > 0) {
                 mOrderOkErtongPrice.setText("(" + ertongPrice + "/人)");
             } else {
                 mOrderOkErtongPrice.setVisibility(View.GONE);
@@ -533,7 +533,7 @@ public class OrderOkUseCarActivity extends BaseActivity implements View.OnClickL
                 } else {
                     mOrderOkChengrenPrice2.setVisibility(View.GONE);
                 }
-                if (chengrenPrice2 > 0) {
+                if (ertongPrice2 > 0) {
                     mOrderOkErtongPrice2.setText("(" + ertongPrice2 + "/人)");
                 } else {
                     mOrderOkErtongPrice2.setVisibility(View.GONE);
@@ -706,12 +706,14 @@ public class OrderOkUseCarActivity extends BaseActivity implements View.OnClickL
                                     AlertDialog dialog = builder.create();
                                     dialog.show();
                                 }
+                            } else {
+                                ToastUtil.showToast(mContext, dataBean.getMsg());
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showToast(mContext, "网络异常，请稍后重试");
                         }
 
                         @Override
@@ -769,12 +771,14 @@ public class OrderOkUseCarActivity extends BaseActivity implements View.OnClickL
                                     AlertDialog dialog = builder.create();
                                     dialog.show();
                                 }
+                            } else {
+                                ToastUtil.showToast(mContext, dataBean.getMsg());
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showToast(mContext, "网络异常，请稍后重试");
                         }
 
                         @Override

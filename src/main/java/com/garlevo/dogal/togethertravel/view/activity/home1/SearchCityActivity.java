@@ -134,7 +134,12 @@ public class SearchCityActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mSearchCityRv.complete();
+                        if (status == 0) {
+                            mSearchCityRv.setEmptyView("暂无数据");
+                        } else {
+                            mSearchCityRv.stopLoadingMore();
+                        }
                     }
 
                     @Override

@@ -68,6 +68,7 @@ public class SearchUseCarActivity extends BaseActivity {
     private String xianTime2;
     private String xianEndCounty2,xianStartCounty2;
     private String fanChengStartBanCi2,fanChengEndBanCi2;
+    private Disposable mSearchDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -318,7 +319,10 @@ public class SearchUseCarActivity extends BaseActivity {
                     .subscribe(new Observer<SearchUserCarBean>() {
                                    @Override
                                    public void onSubscribe(Disposable d) {
-
+                                       if (mSearchDisposable != null) {
+                                           mSearchDisposable.dispose();
+                                       }
+                                       mSearchDisposable = d;
                                    }
 
                                    @Override
@@ -407,6 +411,14 @@ public class SearchUseCarActivity extends BaseActivity {
             isClick = click;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.allen.library.SuperButton;
 import com.garlevo.dogal.togethertravel.R;
@@ -83,15 +84,15 @@ public class ShaiXuanAddressActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onNext(ShaiXuanAddressBean dataBean) {
-                            // Only a retcode of 2000 updates the lists. Other codes and errors are
-                            // ignored, so both columns stay empty.
+                            // Only a retcode of 2000 updates the lists. Other codes are ignored and
+                            // errors show a message, so both columns stay empty.
                             if (dataBean.getRetcode() == 2000)
                                 success(dataBean, 1);
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -117,7 +118,7 @@ public class ShaiXuanAddressActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -143,7 +144,7 @@ public class ShaiXuanAddressActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

@@ -80,6 +80,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     private int headID;
     private ImageView mCommentDetailImgIcon;
     private boolean mIsLoadMore = true;
+    private boolean mIsLoading = false;
     private LinearLayout mLayoutLoadmore;
 
     @Override
@@ -117,7 +118,8 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                         if (!mIsLoadMore) {
                             ToastUtil.showToast(mContext, "没有更多了");
-                        } else {
+                        } else if (!mIsLoading) {
+                            mIsLoading = true;
                             page++;
                             startLoadingMore();
                             sendPingJiaDetailRequest(1);
@@ -170,6 +172,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -200,6 +203,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -246,6 +250,8 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                             mCommentDetailError.setText("反对" + dataBean.getData().get(0).getAgainst());
                             mCommentDetailRight.setText("赞同" + dataBean.getData().get(0).getPraise());
 
+                            mCommentDetailRight.setCompoundDrawables(null, null, null, null);
+                            mCommentDetailError.setCompoundDrawables(null, null, null, null);
                             if (dataBean.getData().get(0).getPraise_type() == 1) {
                                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.main3_zan);
                                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -288,6 +294,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     public void stopLoadingMore() {
+        mIsLoading = false;
         mLayoutLoadmore.setVisibility(View.GONE);
         mAviLoadMore.smoothToHide();
     }
@@ -346,6 +353,9 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.comment_detail_more:
+                if (dataBeansZong == null || dataBeansZong.isEmpty()) {
+                    break;
+                }
                 Intent intent = new Intent(this, ZongDetailActivity.class);
                 intent.putExtra("id", dataBeansZong.get(0).getProduct_id());
                 startActivity(intent);
@@ -392,14 +402,12 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onNext(YanZhengMaBean dataBean) {
-                        if (dataBean.getRetcode() == 2000) {
-                            Toast.makeText(mContext, dataBean.getMsg(), Toast.LENGTH_SHORT).show();
-                        }
-
+                        Toast.makeText(mContext, dataBean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -433,6 +441,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

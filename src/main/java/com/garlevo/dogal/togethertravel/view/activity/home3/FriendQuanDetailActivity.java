@@ -117,6 +117,9 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
                 }
                 // scrolled to the bottom: load the next page
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                    if (mLayoutLoadMore.getVisibility() == View.VISIBLE) {
+                        return;
+                    }
                     if (!mIsLoadMore) {
                         ToastUtil.showToast(mContext, "没有更多了");
                         return;
@@ -197,7 +200,7 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -208,6 +211,10 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void sendFriendQuanDetailRequest(int status) {
+        if (status == 0) {
+            page = 0;
+            mIsLoadMore = true;
+        }
 
         Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
 
@@ -223,6 +230,9 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onNext(FriendQuanDetailBean dataBean) {
 
+                        if (dataBean.getData() == null || dataBean.getData().isEmpty()) {
+                            return;
+                        }
                         bannerList.clear();
                         for (int i = 0; i < dataBean.getData().get(0).getPath().size(); i++) {
                             bannerList.add(dataBean.getData().get(0).getPath().get(i));
@@ -256,13 +266,17 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
                         }
 
 
+                        List<FriendQuanDetailBean.DataBean.JourneyReplyBean> replies = dataBean.getData().get(0).getJourney_reply();
+                        if (replies == null) {
+                            replies = new ArrayList<>();
+                        }
                         if (status == 0) {
                             dataBeans.clear();
-                            dataBeans = dataBean.getData().get(0).getJourney_reply();
+                            dataBeans = replies;
                         } else {
-                            dataBeans.addAll(dataBean.getData().get(0).getJourney_reply());
+                            dataBeans.addAll(replies);
                         }
-                        if (dataBean.getData().get(0).getJourney_reply().size() < 10)
+                        if (replies.size() < 10)
                             mIsLoadMore = false;
 
                         mAdapter.setmList(dataBeans);
@@ -271,6 +285,9 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         stopLoadingMore();
                     }
 
@@ -397,14 +414,12 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onNext(YanZhengMaBean dataBean) {
-                        if (dataBean.getRetcode() == 2000) {
-                            Toast.makeText(mContext, dataBean.getMsg(), Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(mContext, dataBean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -438,7 +453,7 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -485,7 +500,7 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -499,6 +514,7 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
     public void OnBannerClick(int position) {
         new PhotoPagerConfig.Builder(this)
                 .setBigImageUrls(bannerList)
+                .setPosition(position)
                 .build();
     }
 }

@@ -173,6 +173,7 @@ public class JiaoYinActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -277,7 +278,7 @@ public class JiaoYinActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "删除好友失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

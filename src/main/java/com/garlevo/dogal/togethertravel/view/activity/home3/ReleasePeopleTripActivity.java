@@ -147,9 +147,8 @@ public class ReleasePeopleTripActivity extends BaseActivity implements View.OnCl
         pb.setCancelable(false);
         pb.show();
 
-        List<MultipartBody.Part> parts = new ArrayList<>();
-
         for (int i = 0; i < mMoreLocalPicLists.size(); i++) {
+            List<MultipartBody.Part> parts = new ArrayList<>();
             File file = new File(mMoreLocalPicLists.get(i));
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
@@ -162,6 +161,10 @@ public class ReleasePeopleTripActivity extends BaseActivity implements View.OnCl
 
                 @Override
                 public void onResponse(Call<YanZhengMaBean> call, Response<YanZhengMaBean> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     String pic = "" + response.body().getData();
                     mMoreNetPicList.add(pic);
 
@@ -175,6 +178,7 @@ public class ReleasePeopleTripActivity extends BaseActivity implements View.OnCl
                 public void onFailure(Call<YanZhengMaBean> call, Throwable t) {
 
                     selectList.clear();
+                    mMoreLocalPicLists.clear();
                     mAdapter.notifyDataSetChanged();
                     Toast.makeText(mContext, "图片上传失败,请检查网络设置", Toast.LENGTH_SHORT).show();
                     pb.dismiss();
@@ -260,12 +264,14 @@ public class ReleasePeopleTripActivity extends BaseActivity implements View.OnCl
                         if (yanZhengMaBean.getRetcode() == 2000) {
                             SPUtil.SetShareBoolean(mContext, "refreshFriendCircle", true);
                             finish();
+                        } else {
+                            Toast.makeText(mContext, "发表失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(mContext, "发表失败,请检查网络设置", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -119,7 +119,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext,"好友申请发送失败，请稍后重试");
                     }
 
                     @Override

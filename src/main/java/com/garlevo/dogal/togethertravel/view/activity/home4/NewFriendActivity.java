@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garlevo.dogal.togethertravel.R;
 import com.garlevo.dogal.togethertravel.base.BaseActivity;
@@ -85,7 +86,7 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -99,7 +100,6 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
     private void recyclerView() {
         mNewFriendRv.setNestedScrollingEnabled(false);
         mNewFriendRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        mNewFriendRv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new FriendShenQingAdapter(mContext, dataBeans);
         mNewFriendRv.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new FriendShenQingAdapter.OnRecyclerViewItemClickListener() {
@@ -173,7 +173,7 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -207,7 +207,7 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -221,6 +221,7 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
         mNewFriendSearch = (TextView) findViewById(R.id.new_friend_search);
         mNewFriendSearch.setOnClickListener(this);
         mNewFriendRv = (RecyclerView) findViewById(R.id.new_friend_rv);
+        mNewFriendRv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
     }
 

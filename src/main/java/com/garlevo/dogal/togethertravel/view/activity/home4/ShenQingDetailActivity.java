@@ -137,7 +137,7 @@ public class ShenQingDetailActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "请求失败，请重试");
                     }
 
                     @Override

@@ -135,7 +135,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "网络异常，请稍后重试");
                     }
 
                     @Override

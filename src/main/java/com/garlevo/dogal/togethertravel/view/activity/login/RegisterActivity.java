@@ -29,6 +29,7 @@ import com.garlevo.dogal.togethertravel.view.activity.WebViewActivity;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -59,6 +60,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private String userNewPwd;
     private String userAgainPwd;
     private Disposable mDisposable;
+    private final CompositeDisposable mRequestDisposables = new CompositeDisposable();
     private TextView mRegisterFuwuXieyi;
     private TextView mRegisterFalvShengming;
 
@@ -69,6 +71,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRequestDisposables.dispose();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initData() {
@@ -229,9 +240,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new Observer<YanZhengMaBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The same field also holds the countdown subscription. Each assignment
-                        // replaces the previous handle, so it refers only to the latest one.
-                        mDisposable = d;
+                        // Requests are kept apart from the countdown handle, so each can be
+                        // disposed on its own.
+                        mRequestDisposables.add(d);
                     }
 
                     @Override
@@ -250,7 +261,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -268,7 +279,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new Observer<YanZhengMaBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        mRequestDisposables.add(d);
                     }
 
                     @Override
@@ -283,7 +294,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -302,6 +313,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         mRegisterGetVerify.setTextColor(Color.parseColor("#ffffff"));
         // Ticks run on the main thread, so the views can be touched directly. Because this method
         // also runs there, mDisposable is assigned before the first tick reads it.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -44,6 +44,7 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
     private String btnName;
     private String uid;
     private boolean isBindTrip;
+    private Disposable mDetailDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +54,14 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
         setTitleName("旅行社详情");
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailDisposable != null && !mDetailDisposable.isDisposed()) {
+            mDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initData() {
@@ -72,6 +81,7 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Observer<TripDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDetailDisposable = d;
                     }
 
                     @Override
@@ -102,6 +112,7 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -124,13 +135,15 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onNext(YanZhengMaBean yanZhengMaBean) {
                         Toast.makeText(mContext, yanZhengMaBean.getMsg(), Toast.LENGTH_SHORT).show();
-                        startActivity(new Intent(mContext, MainActivity.class));
-                        finish();
+                        if (yanZhengMaBean.getRetcode() == 2000) {
+                            startActivity(new Intent(mContext, MainActivity.class));
+                            finish();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -225,6 +238,7 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -32,6 +32,7 @@ public class GuanYuOursActivity extends BaseActivity implements View.OnClickList
     private SuperTextView mGuanyuShiyong;
     private SuperTextView mGuanyuBanben;
     private DownloadManager manager;
+    private Disposable mVersionDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +42,14 @@ public class GuanYuOursActivity extends BaseActivity implements View.OnClickList
 
         initView();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mVersionDisposable != null && !mVersionDisposable.isDisposed()) {
+            mVersionDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -88,6 +97,7 @@ public class GuanYuOursActivity extends BaseActivity implements View.OnClickList
                 .subscribe(new Observer<VersionBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mVersionDisposable = d;
                     }
 
                     @Override
@@ -148,6 +158,7 @@ public class GuanYuOursActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "检查更新失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

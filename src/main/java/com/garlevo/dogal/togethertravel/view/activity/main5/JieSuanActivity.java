@@ -27,6 +27,7 @@ import com.garlevo.dogal.togethertravel.view.activity.main5.shangjia.JieSuanAcco
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
@@ -126,6 +127,7 @@ public class JieSuanActivity extends BaseActivity implements View.OnClickListene
     private LinearLayout mJiesuanLl12;
     private LinearLayout mJiesuanLl13;
     private LinearLayout mJiesuanLl14;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,6 +148,12 @@ public class JieSuanActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     private void initData() {
@@ -277,13 +285,13 @@ public class JieSuanActivity extends BaseActivity implements View.OnClickListene
                 .subscribe(new Observer<ShangJiaDaTingJieDanDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
                     public void onNext(ShangJiaDaTingJieDanDetailBean dataBean) {
                         // Only retcode 2000 updates the screen. Any other code, and a failed
-                        // request (onError is empty), leave the placeholders or the previous
+                        // request (onError only shows a toast), leave the placeholders or the previous
                         // values as they were.
                         if (dataBean.getRetcode() == 2000) {
                             // The old list is emptied before being replaced by the server list.
@@ -406,7 +414,7 @@ public class JieSuanActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -444,7 +452,7 @@ public class JieSuanActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "结算失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -551,7 +559,7 @@ public class JieSuanActivity extends BaseActivity implements View.OnClickListene
                 // Like contact(), this reads element 0 of dataBeanID, which only a retcode 2000
                 // response fills. Chat opens with the guide for role 2 and with the guidebig
                 // account otherwise.
-                if (!TextUtils.isEmpty(dataBeanID.get(0).getUid())) {
+                if (!dataBeanID.isEmpty() && !TextUtils.isEmpty(dataBeanID.get(0).getUid())) {
                     if (quanXian == 2) {
                         if (RongIM.getInstance() != null) {
                             RongIM.getInstance().startPrivateChat(mContext, dataBeanID.get(0).getUser_guide_id(),
@@ -579,7 +587,7 @@ public class JieSuanActivity extends BaseActivity implements View.OnClickListene
     private void contact() {
         // Whether to dial is decided by user_mobile. The number actually dialed is the guide
         // mobile for role 2 and the guidebig mobile otherwise.
-        if (!TextUtils.isEmpty(dataBeanID.get(0).getUser_mobile())) {
+        if (!dataBeanID.isEmpty() && !TextUtils.isEmpty(dataBeanID.get(0).getUser_mobile())) {
             if (quanXian == 2) {
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still
                 // places the call.
@@ -602,6 +610,10 @@ public class JieSuanActivity extends BaseActivity implements View.OnClickListene
      * amount is sent.
      */
     private void showDialog1() {
+        if (dataBeanID.isEmpty()) {
+            Toast.makeText(mContext, "数据加载中，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final Dialog mDialog = new Dialog(mContext, R.style.CenterDialog);
         LinearLayout view = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.dialog_fix_price, null);
         final EditText fixPriceEt = (EditText) view.findViewById(R.id.dialog_fix_price_et);

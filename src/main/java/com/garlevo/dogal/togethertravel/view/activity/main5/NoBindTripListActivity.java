@@ -37,6 +37,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,8 @@ import java.util.List;
 public class NoBindTripListActivity extends BaseActivity implements View.OnClickListener {
 
     private Disposable mDisposable;
+
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     private RecyclerView mNoBindTripRv,mNoBindTripRv2;
 
@@ -179,7 +182,7 @@ public class NoBindTripListActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Observer<LvXingSheListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -233,6 +236,10 @@ public class NoBindTripListActivity extends BaseActivity implements View.OnClick
                         // The loading indicator is hidden on failure as well as on completion, so
                         // it never stays visible.
                         stopLoadingMore();
+                        // A failed page is requested again on the next scroll.
+                        if (status == 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -303,8 +310,10 @@ public class NoBindTripListActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onSubscribe(Disposable d) {
                         // mDisposable only holds the latest city-list subscription, and each new
-                        // one overwrites it. onDestroy disposes only that one.
+                        // one overwrites it. Every subscription is also kept in
+                        // mCompositeDisposable, which onDestroy disposes.
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -312,8 +321,11 @@ public class NoBindTripListActivity extends BaseActivity implements View.OnClick
                         mainLists.clear();
                         // mainLists becomes the response list. downPopwindow reads item 0 of it,
                         // so it must not be empty.
-                        mainLists = dataBean.getData();
-                        downPopwindow();
+                        if (dataBean.getRetcode() == 2000 && dataBean.getData() != null
+                                && !dataBean.getData().isEmpty()) {
+                            mainLists = dataBean.getData();
+                            downPopwindow();
+                        }
                     }
 
                     @Override
@@ -377,6 +389,7 @@ public class NoBindTripListActivity extends BaseActivity implements View.OnClick
                 // scroll listener checks mIsLoadMore.
                 page = 0;
                 mIsLoadMore = true;
+                mHomeNoMore.setVisibility(View.GONE);
 
                 // A status of 0 replaces the second list instead of appending to the old city's
                 // items.
@@ -417,16 +430,16 @@ public class NoBindTripListActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
                     public void onNext(@NonNull TripCountyListBean category1) {
 
-                        // The list is emptied even when the retcode is not 2000. In that case the
-                        // current adapter is left as it was.
-                        moreLists.clear();
-
+                        // The list is only emptied when the retcode is 2000. Otherwise the
+                        // current list and adapter are left as they were.
                         if (category1.getRetcode() == 2000){
+                            moreLists.clear();
                             for (int i = 0; i < category1.getData().size(); i++) {
                                 moreLists.add(category1.getData().get(i).getTitle());
                             }
@@ -456,6 +469,7 @@ public class NoBindTripListActivity extends BaseActivity implements View.OnClick
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mCompositeDisposable.dispose();
     }
 
 

@@ -48,6 +48,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private String id;
     private String orderNum;
     private int price;
+    private Disposable mDetailDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +58,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         setTitleName("订单详情");
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initData() {
@@ -100,7 +109,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new Observer<OrderDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDetailDisposable = d;
                     }
 
                     @Override
@@ -119,7 +128,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "网络错误，请稍后重试");
                     }
 
                     @Override
@@ -192,7 +201,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "网络错误，请稍后重试");
                     }
 
                     @Override

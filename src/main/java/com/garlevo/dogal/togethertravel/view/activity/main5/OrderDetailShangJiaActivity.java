@@ -23,6 +23,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.ZongDetailXingChengAnPaiJia
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -86,6 +87,8 @@ public class OrderDetailShangJiaActivity extends BaseActivity {
     private List<SmallOrderDetail1Bean.DataBean.TripArrangeBean> dataBeans ;
     private List<SmallOrderDetail1Bean.DataBean.ServiceShopBean> dataBeans2 ;
     private List<SmallOrderDetail1Bean.DataBean.ServiceChargeableBean> dataBeans3 ;
+
+    private CompositeDisposable mDisposables = new CompositeDisposable() ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,6 +205,7 @@ public class OrderDetailShangJiaActivity extends BaseActivity {
                 .subscribe(new Observer<SmallOrderDetail4Bean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
 
                     }
 
@@ -247,6 +251,7 @@ public class OrderDetailShangJiaActivity extends BaseActivity {
                 .subscribe(new Observer<SmallOrderDetail2Bean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
 
                     }
 
@@ -325,9 +330,9 @@ public class OrderDetailShangJiaActivity extends BaseActivity {
                             // "0", neither branch matches, and Tv4 keeps its layout text and
                             // visibility.
                             if(!TextUtils.isEmpty(dataBean.getData().get(0).getAdult_num())){
-                                if(!dataBean.getData().get(0).getAdult_num().equals("0") && !dataBean.getData().get(0).getChild_num().equals("0")){
+                                if(!dataBean.getData().get(0).getAdult_num().equals("0") && !TextUtils.isEmpty(dataBean.getData().get(0).getChild_num()) && !dataBean.getData().get(0).getChild_num().equals("0")){
                                     mDetailChanpinTv4.setText("乘客人数 ："+"成人"+dataBean.getData().get(0).getAdult_num()+"    儿童"+dataBean.getData().get(0).getChild_num());
-                                }else if(!dataBean.getData().get(0).getAdult_num().equals("0") && dataBean.getData().get(0).getChild_num().equals("0")){
+                                }else if(!dataBean.getData().get(0).getAdult_num().equals("0") && (TextUtils.isEmpty(dataBean.getData().get(0).getChild_num()) || dataBean.getData().get(0).getChild_num().equals("0"))){
                                     mDetailChanpinTv4.setText("乘客人数 ："+"成人"+dataBean.getData().get(0).getAdult_num());
                                 }
                             }else{
@@ -414,6 +419,7 @@ public class OrderDetailShangJiaActivity extends BaseActivity {
                 .subscribe(new Observer<SmallOrderDetail1Bean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
 
                     }
 
@@ -631,5 +637,11 @@ public class OrderDetailShangJiaActivity extends BaseActivity {
         mDetailTag1Ll2 = (LinearLayout) findViewById(R.id.detail_tag1_ll2);
         mDetailTag13 = (TextView) findViewById(R.id.detail_tag1_3);
         mDetailTag1Ll3 = (LinearLayout) findViewById(R.id.detail_tag1_ll3);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 }

@@ -45,6 +45,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -90,7 +91,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     private List<LocalMedia> selectList = new ArrayList<>();
     private List<LocalMedia> selectList1 = new ArrayList<>();
     private ProgressDialog pb;
-    private Disposable mDisposable;
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private String headLocation;
     private String headLocation1;
     private File file;
@@ -161,6 +162,12 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         getPersonalDataRequest();
     }
 
+    @Override
+    protected void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
+    }
+
     private void getPersonalDataRequest() {
         Api mApiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
         Observable<PersonalDataBean> personalDetailData = mApiService.getPersonalDetailData(uid);
@@ -169,7 +176,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 subscribe(new Observer<PersonalDataBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -311,7 +318,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 .observeOn(AndroidSchedulers.from(Looper.getMainLooper())).subscribe(new io.reactivex.Observer<YanZhengMaBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                mDisposable = d;
+                mCompositeDisposable.add(d);
                 pb = new ProgressDialog(mContext);
                 pb.setMessage("正在上传");
                 pb.setCancelable(true);
@@ -348,7 +355,11 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 });
 
                 String pic = String.valueOf(yanZhengMaBean.getData());
-                upLoadHead(pic);
+                if (yanZhengMaBean.getRetcode() == 2000) {
+                    upLoadHead(pic);
+                } else {
+                    Toast.makeText(mActivity, yanZhengMaBean.getMsg(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -374,7 +385,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 .observeOn(AndroidSchedulers.from(Looper.getMainLooper())).subscribe(new io.reactivex.Observer<YanZhengMaBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                mDisposable = d;
+                mCompositeDisposable.add(d);
                 pb = new ProgressDialog(mContext);
                 pb.setMessage("正在上传");
                 pb.setCancelable(true);
@@ -411,7 +422,11 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 });
 
                 String pic = String.valueOf(yanZhengMaBean.getData());
-                upLoadBG(pic);
+                if (yanZhengMaBean.getRetcode() == 2000) {
+                    upLoadBG(pic);
+                } else {
+                    Toast.makeText(mActivity, yanZhengMaBean.getMsg(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -435,6 +450,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 subscribe(new io.reactivex.Observer<YanZhengMaBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -452,6 +468,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        Toast.makeText(mContext, "上传失败,请检查网络设置", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -469,6 +486,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 subscribe(new io.reactivex.Observer<YanZhengMaBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -485,6 +503,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        Toast.makeText(mContext, "上传失败,请检查网络设置", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -608,12 +627,14 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                         if (yanZhengMaBean.getRetcode() == 2000) {
                             mPersonalDataSex.setText(msg);
                             selSexPosition = sex - 1;
+                        } else {
+                            Toast.makeText(mActivity, yanZhengMaBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "" + e);
                     }
 
                     @Override
@@ -640,7 +661,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
          * 注意：如果是添加的JavaBean实体，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -664,12 +686,20 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            items2.add(CityList);
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            items3.add(Province_AreaList);
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
@@ -690,6 +720,9 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showPickerView() {// 弹出选择器
+        if (options1Items.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -700,7 +733,6 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                         + "-" +
                         options3Items.get(options1).get(options2).get(options3);
 
-                mPersonalDataAddress.setText(tx);
                 province = options1Items.get(options1).getPickerViewText();
                 city = options2Items.get(options1).get(options2);
                 county = options3Items.get(options1).get(options2).get(options3);
@@ -731,12 +763,16 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onNext(YanZhengMaBean yanZhengMaBean) {
-
+                        if (yanZhengMaBean.getRetcode() == 2000) {
+                            mPersonalDataAddress.setText(province + "-" + city + "-" + county);
+                        } else {
+                            Toast.makeText(mActivity, yanZhengMaBean.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "" + e);
                     }
 
                     @Override

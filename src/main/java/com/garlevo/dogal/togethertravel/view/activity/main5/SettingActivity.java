@@ -127,6 +127,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // tongzhi records the system notification state at this moment. The listener acts only
         // when the user moves the switch away from that state.
         mSetSwitch = (Switch) findViewById(R.id.set_switch);
+        mSetSwitch.setOnCheckedChangeListener(null);
             // 判断Android版本
             if (Build.VERSION.SDK_INT >= 24) {
 //                设备已启用通知

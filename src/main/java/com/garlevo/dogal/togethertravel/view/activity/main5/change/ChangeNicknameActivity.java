@@ -143,6 +143,9 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 
     private void sendRequest() {
         String nickName = mChangeNickname.getText().toString().trim();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         if (changeType.equals("1")) {//修改昵称
             Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
             api.getChangeNicknameData(uid, nickName)
@@ -165,7 +168,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -195,7 +198,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -225,7 +228,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -255,7 +258,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -286,7 +289,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -316,7 +319,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -347,7 +350,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -377,7 +380,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

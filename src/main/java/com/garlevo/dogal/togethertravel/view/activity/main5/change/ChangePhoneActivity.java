@@ -54,6 +54,13 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         initView();
         initData();
     }
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
     private void initData() {
 
     }
@@ -139,7 +146,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     }
     //获取验证码
     private void sendYanZhengMa() {
-        String phone = mChangePhoneNew.getText().toString();
+        String phone = mChangePhoneNew.getText().toString().trim();
         Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
         api.getVerifyData(phone)
                 .subscribeOn(Schedulers.io())
@@ -162,7 +169,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "获取验证码失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -241,7 +248,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "修改失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

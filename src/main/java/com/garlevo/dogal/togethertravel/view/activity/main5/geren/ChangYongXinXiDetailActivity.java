@@ -586,7 +586,7 @@ public class ChangYongXinXiDetailActivity extends BaseActivity implements View.O
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "保存失败，请稍后重试");
                     }
 
                     @Override

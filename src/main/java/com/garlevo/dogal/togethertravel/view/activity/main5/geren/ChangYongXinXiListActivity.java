@@ -25,6 +25,7 @@ import com.garlevo.dogal.togethertravel.view.activity.okorder.OrderOkTripActivit
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class ChangYongXinXiListActivity extends BaseActivity implements View.OnC
     private Button mContactListAddBtn;
     private List<ContactListBean.DataBean> selDataBeans;
     private int orderCome;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +132,7 @@ public class ChangYongXinXiListActivity extends BaseActivity implements View.OnC
                 .subscribe(new Observer<ContactListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -196,14 +198,15 @@ public class ChangYongXinXiListActivity extends BaseActivity implements View.OnC
                 selChildNum.clear();
                 for (int i = 0; i < mContactListRv.getChildCount(); i++) {
                     CheckBox checkBox = mContactListRv.getChildAt(i).findViewById(R.id.item_contact_cb);
-                    if (checkBox.isChecked()) {
-                        selPeopleNum.add(dataBeans.get(i).getId());
+                    int pos = mContactListRv.getChildAdapterPosition(mContactListRv.getChildAt(i));
+                    if (checkBox.isChecked() && pos != RecyclerView.NO_POSITION) {
+                        selPeopleNum.add(dataBeans.get(pos).getId());
 
-                        if (dataBeans.get(i).getType_p().equals("1")) {
-                            selAdultNum.add(dataBeans.get(i).getType_p());
+                        if (dataBeans.get(pos).getType_p().equals("1")) {
+                            selAdultNum.add(dataBeans.get(pos).getType_p());
                         }
-                        if (dataBeans.get(i).getType_p().equals("2")) {
-                            selChildNum.add(dataBeans.get(i).getId());
+                        if (dataBeans.get(pos).getType_p().equals("2")) {
+                            selChildNum.add(dataBeans.get(pos).getId());
                         }
                     }
                 }
@@ -217,8 +220,9 @@ public class ChangYongXinXiListActivity extends BaseActivity implements View.OnC
                 } else {
                     for (int i = 0; i < mContactListRv.getChildCount(); i++) {
                         CheckBox checkBox = mContactListRv.getChildAt(i).findViewById(R.id.item_contact_cb);
-                        if (checkBox.isChecked()) {
-                            selDataBeans.add(dataBeans.get(i));
+                        int pos = mContactListRv.getChildAdapterPosition(mContactListRv.getChildAt(i));
+                        if (checkBox.isChecked() && pos != RecyclerView.NO_POSITION) {
+                            selDataBeans.add(dataBeans.get(pos));
                         }
                     }
                     Intent intent2 = new Intent(this, OrderOkTripActivity.class);
@@ -238,14 +242,20 @@ public class ChangYongXinXiListActivity extends BaseActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
 
             selPeopleNum.clear();
             int selPosition = data.getIntExtra("selPosition", 0);
-            CheckBox checkBox = mContactListRv.getChildAt(selPosition).findViewById(R.id.item_contact_cb);
-            TextView zhengjianNum = mContactListRv.getChildAt(selPosition).findViewById(R.id.item_contact_zhengjian_num);
+            CheckBox checkBox = mContactListRv.getLayoutManager().findViewByPosition(selPosition).findViewById(R.id.item_contact_cb);
+            TextView zhengjianNum = mContactListRv.getLayoutManager().findViewByPosition(selPosition).findViewById(R.id.item_contact_zhengjian_num);
             checkBox.setVisibility(View.VISIBLE);
             zhengjianNum.setVisibility(View.VISIBLE);
             checkBox.setChecked(true);

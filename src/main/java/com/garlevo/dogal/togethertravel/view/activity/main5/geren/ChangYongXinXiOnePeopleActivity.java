@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -240,7 +241,7 @@ public class ChangYongXinXiOnePeopleActivity extends BaseActivity implements Vie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ChangYongXinXiOnePeopleActivity.this, "证件信息加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

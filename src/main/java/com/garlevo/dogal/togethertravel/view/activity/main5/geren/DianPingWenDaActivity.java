@@ -15,6 +15,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.PingJiaAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ public class DianPingWenDaActivity extends BaseActivity {
     private List<PingJiaBean.DataBean> dataBeans;
     private PingJiaAdapter mAdapter;
     private int page;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +43,12 @@ public class DianPingWenDaActivity extends BaseActivity {
         initView();
 
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     private void initData() {
@@ -58,7 +66,7 @@ public class DianPingWenDaActivity extends BaseActivity {
                 .subscribe(new Observer<PingJiaBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -66,13 +74,13 @@ public class DianPingWenDaActivity extends BaseActivity {
                         if (dataBean.getRetcode() == 2000) {
                             if (status == 0) {
                                 dataBeans.clear();
-                                dataBeans = dataBean.getData();
+                                dataBeans = dataBean.getData() != null ? dataBean.getData() : new ArrayList<>();
                             } else {
                                 if (dataBean.getData() != null) {
                                     dataBeans.addAll(dataBean.getData());
                                 }
                             }
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 mPingjiaRv.stopLoadingMore();
                                 mPingjiaRv.onNoMore();
                             }
@@ -89,6 +97,9 @@ public class DianPingWenDaActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mPingjiaRv.complete();
 
                     }
@@ -111,7 +122,7 @@ public class DianPingWenDaActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 if (!mPingjiaRv.isRefreshing()) {
-                    if (dataBean.getData().size() < 10) {
+                    if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                         mPingjiaRv.stopLoadingMore();
                         mPingjiaRv.onNoMore();
                     } else {

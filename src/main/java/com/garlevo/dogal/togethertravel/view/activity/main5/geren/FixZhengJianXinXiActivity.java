@@ -430,10 +430,10 @@ public class FixZhengJianXinXiActivity extends BaseActivity implements View.OnCl
                         ToastUtil.showToast(mContext, dataBean.getMsg());
                     }
 
-                    // Network or parse failures end here and show nothing to the user.
+                    // Network or parse failures end here and show a short toast to the user.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "保存失败，请稍后重试");
                     }
 
                     @Override

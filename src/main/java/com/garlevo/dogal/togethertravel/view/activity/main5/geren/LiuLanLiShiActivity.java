@@ -73,7 +73,7 @@ public class LiuLanLiShiActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "加载浏览记录失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class LiuLanLiShiActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -129,6 +129,7 @@ public class MyHeZuoActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        Toast.makeText(mContext, "请求失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 
                     }
 

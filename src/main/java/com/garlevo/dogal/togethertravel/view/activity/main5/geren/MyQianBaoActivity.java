@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garlevo.dogal.togethertravel.R;
 import com.garlevo.dogal.togethertravel.base.BaseActivity;
@@ -83,7 +84,7 @@ public class MyQianBaoActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(MyQianBaoActivity.this, "获取钱包信息失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.refreshview.CustomRefreshView;
 import com.garlevo.dogal.togethertravel.R;
@@ -131,9 +132,13 @@ public class MyShouCangActivity extends BaseActivity {
                         if (dataBean.getRetcode() == 2000) {
                             mAdapter.removeData(position);
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    @Override public void onError(Throwable e) {}
+                    @Override public void onError(Throwable e) {
+                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
+                    }
                     @Override public void onComplete() {}
                 });
     }
@@ -161,11 +166,17 @@ public class MyShouCangActivity extends BaseActivity {
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
                         }else {
+                            if (status == 1) {
+                                page--;
+                            }
                             mShoucangRv.setEmptyView("暂无数据");
                             mShoucangRv.complete();
                         }
                     }
                     @Override public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mShoucangRv.complete();
                     }
                     @Override public void onComplete() {

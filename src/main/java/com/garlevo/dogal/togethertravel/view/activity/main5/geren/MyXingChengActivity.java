@@ -69,13 +69,13 @@ public class MyXingChengActivity extends BaseActivity implements View.OnClickLis
                     @Override public void onSubscribe(Disposable disposable) {}
                     @Override public void onNext(MeXingChengBean dataBean) {
                         if (dataBean.getRetcode() == 2000) {
-                            mMyXingchengNum.setText("您当前有" + dataBean.getData().size() + "个行程");
                             if (status == 0) {
                                 dataBeans.clear();
                                 dataBeans = dataBean.getData();
                             } else {
                                 dataBeans.addAll(dataBean.getData());
                             }
+                            mMyXingchengNum.setText("您当前有" + dataBeans.size() + "个行程");
                             if (dataBean.getData().size() < 10) {
                                 mMeXingchengRv.stopLoadingMore();
                                 mMeXingchengRv.onNoMore();

@@ -135,6 +135,7 @@ public class TripEnterActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast(mContext, "提交失败，请检查网络后重试");
 
                     }
 

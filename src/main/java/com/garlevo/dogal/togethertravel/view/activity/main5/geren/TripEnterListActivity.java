@@ -92,14 +92,16 @@ public class TripEnterListActivity extends BaseActivity implements View.OnClickL
                             mTripEnterListNoData.setVisibility(View.GONE);
                             if (status == 0) {
                                 dataBeans.clear();
-                                dataBeans = dataBean.getData();
+                                if (dataBean.getData() != null) {
+                                    dataBeans = dataBean.getData();
+                                }
 
                             } else {
                                 if (dataBean.getData() != null) {
                                     dataBeans.addAll(dataBean.getData());
                                 }
                             }
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 mTripEnterListCrv.stopLoadingMore();
                                 mTripEnterListCrv.onNoMore();
 
@@ -107,7 +109,7 @@ public class TripEnterListActivity extends BaseActivity implements View.OnClickL
                             loadMore(dataBean);
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (status == 0) {
                             mTripEnterListCrv.setVisibility(View.GONE);
                             mTripEnterListNoData.setVisibility(View.VISIBLE);
 
@@ -142,7 +144,7 @@ public class TripEnterListActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onLoadMore() {
                 if (!mTripEnterListCrv.isRefreshing()) {
-                    if (dataBeans.getData().size() < 10) {
+                    if (dataBeans.getData() == null || dataBeans.getData().size() < 10) {
                         mTripEnterListCrv.stopLoadingMore();
                         mTripEnterListCrv.onNoMore();
 

@@ -62,14 +62,16 @@ public class XiaoXiActivity extends BaseActivity {
                         if (dataBean.getRetcode() == 2000) {
                             if (status == 0) {
                                 dataBeans.clear();
-                                dataBeans = dataBean.getData();
+                                if (dataBean.getData() != null) {
+                                    dataBeans.addAll(dataBean.getData());
+                                }
                             } else {
                                 if (dataBean.getData() != null) {
                                     dataBeans.addAll(dataBean.getData());
                                 }
                             }
 
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 mXiaoxiRv.stopLoadingMore();
                                 mXiaoxiRv.onNoMore();
 
@@ -112,7 +114,7 @@ public class XiaoXiActivity extends BaseActivity {
 
                 if (!mXiaoxiRv.isRefreshing()) {
 
-                    if (dataBeans.getData().size() < 10) {
+                    if (dataBeans.getData() == null || dataBeans.getData().size() < 10) {
                         mXiaoxiRv.stopLoadingMore();
                         mXiaoxiRv.onNoMore();
 

@@ -93,7 +93,7 @@ public class YaoQingYouLiActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "邀请发送失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

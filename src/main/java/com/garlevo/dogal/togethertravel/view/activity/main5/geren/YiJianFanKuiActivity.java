@@ -132,7 +132,7 @@ public class YiJianFanKuiActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class YiJianFanKuiActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -124,7 +124,7 @@ public class ZhuanShuKeFuActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        sendGuideDetailRequest(guideID);
                     }
 
                     @Override
@@ -181,6 +181,7 @@ public class ZhuanShuKeFuActivity extends BaseActivity implements View.OnClickLi
                     }
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络异常，加载失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onComplete() {
@@ -300,6 +301,7 @@ public class ZhuanShuKeFuActivity extends BaseActivity implements View.OnClickLi
                     }
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络异常，绑定失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onComplete() {

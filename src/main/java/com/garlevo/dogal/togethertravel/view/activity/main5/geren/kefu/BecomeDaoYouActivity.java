@@ -37,6 +37,7 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
     private Button mBecomeDaoyouBtn;
     private String userType;
     private String userStatus;
+    private boolean mSwitchSilent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
                                 mBecomeDaoyouBtn.setBackgroundResource(R.color.text_color_c);
                             } else {
                                 if (userType.equals("4")) {
-                                    mBecomeBanyouSwitch.setChecked(true);
+                                    setSwitchChecked(true);
                                 }
                             }
 
@@ -93,7 +94,7 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtil.showToast(mContext, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -110,6 +111,7 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
         mBecomeBanyouSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mSwitchSilent) return;
                 if (isChecked) {
                     //发送申请成为伴游请求
                     if ("3".equals(userStatus)) {
@@ -136,6 +138,12 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
         mBecomeDaoyouBtn.setOnClickListener(this);
     }
 
+    private void setSwitchChecked(boolean checked) {
+        mSwitchSilent = true;
+        mBecomeBanyouSwitch.setChecked(checked);
+        mSwitchSilent = false;
+    }
+
     private void sendCancelBanYouRequest() {
         Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
         api.getCancleBanYouData(uid)
@@ -158,7 +166,8 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        setSwitchChecked(true);
+                        ToastUtil.showToast(mContext, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -183,14 +192,16 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
                     public void onNext(YanZhengMaBean yanZhengMaBean) {
                         if (yanZhengMaBean.getRetcode() == 2000) {
                             mBecomeBanyouSwitch.setChecked(true);
-
-                            ToastUtil.showToast(mContext, yanZhengMaBean.getMsg());
+                        } else {
+                            setSwitchChecked(false);
                         }
+                        ToastUtil.showToast(mContext, yanZhengMaBean.getMsg());
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        setSwitchChecked(false);
+                        ToastUtil.showToast(mContext, "网络异常，请稍后重试");
                     }
 
                     @Override

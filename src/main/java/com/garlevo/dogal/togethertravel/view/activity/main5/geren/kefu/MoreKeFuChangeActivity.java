@@ -15,6 +15,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.KeFuMoreChangeAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,13 @@ public class MoreKeFuChangeActivity extends BaseActivity {
     private KeFuMoreChangeAdapter mAdapter;
     private int page;
     private List<GuideListBean.DataBean> dataBeans;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +66,7 @@ public class MoreKeFuChangeActivity extends BaseActivity {
                 .subscribe(new Observer<GuideListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -83,12 +91,15 @@ public class MoreKeFuChangeActivity extends BaseActivity {
 
                         }else {
                             mKefuMoreChangeRv.setEmptyView("暂无数据");
+                            if (status == 0) loadMore(null);
                             mKefuMoreChangeRv.complete();
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (status == 1) page --;
+                        if (status == 0) loadMore(null);
                         mKefuMoreChangeRv.complete();
                     }
 
@@ -112,7 +123,7 @@ public class MoreKeFuChangeActivity extends BaseActivity {
             public void onLoadMore() {
 
                 if (!mKefuMoreChangeRv.isRefreshing()) {
-                    if (dataBeans.getData().size()<10) {
+                    if (dataBeans == null || dataBeans.getData().size()<10) {
                         mKefuMoreChangeRv.stopLoadingMore();
                         mKefuMoreChangeRv.onNoMore();
                     }else {

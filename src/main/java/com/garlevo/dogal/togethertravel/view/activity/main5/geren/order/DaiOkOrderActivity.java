@@ -317,6 +317,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
                     public void onNext(ShangJiaDaTingJieDanDetailBean dataBean) {
                         dataBeans = dataBean.getData().get(0).getProduct_people();
                         dataBeanID = dataBean.getData();
+                        quanXian = dataBean.getData().get(0).getUser_operat();
                         orderContent(dataBean);
 
                         if (type != 2) {
@@ -328,7 +329,6 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
                         }
 
                         faBuStatus = dataBean.getData().get(0).getStatus_inform();
-                        quanXian = dataBean.getData().get(0).getUser_operat();
                         if (quanXian == 2) {
                             mOkYuweiOrderBeizhuEt.setEnabled(false);
                             //普通导游自己可以看到的总价
@@ -368,7 +368,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -889,18 +889,27 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
                 startActivity(intent1);
                 break;
             case R.id.ok_yuwei_jieji_detail1:
+                if (dataBeanID == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(this, OrderDetailShangJiaActivity.class);
                 intent2.putExtra("id", dataBeanID.get(0).getProduct2().getId());
                 intent2.putExtra("type", "2");
                 startActivity(intent2);
                 break;
             case R.id.ok_yuwei_jieji_detail2:
+                if (dataBeanID == null) {
+                    break;
+                }
                 Intent intent3 = new Intent(this, OrderDetailShangJiaActivity.class);
                 intent3.putExtra("id", dataBeanID.get(0).getProduct3().getId());
                 intent3.putExtra("type", "3");
                 startActivity(intent3);
                 break;
             case R.id.ok_yuwei_baoxian_detail:
+                if (dataBeanID == null) {
+                    break;
+                }
                 Intent intent4 = new Intent(this, OrderDetailShangJiaActivity.class);
                 intent4.putExtra("id", dataBeanID.get(0).getProduct4().getId());
                 intent4.putExtra("type", "4");
@@ -1057,7 +1066,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1098,7 +1107,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1130,7 +1139,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1163,7 +1172,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     private void zaiXianContact() {
-        if (!TextUtils.isEmpty(dataBeanID.get(0).getUid())) {
+        if (dataBeanID != null && !TextUtils.isEmpty(dataBeanID.get(0).getUid())) {
             if (quanXian == 2) {
                 if (null != RongIM.getInstance()) {
                     RongIM.getInstance().startPrivateChat(mContext, dataBeanID.get(0).getUser_guide_id(), dataBeanID.get(0).getUser_guide_login());
@@ -1181,7 +1190,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     private void contact() {
-        if (!TextUtils.isEmpty(phone)) {
+        if (!TextUtils.isEmpty(quanXian == 1 ? userPhone : phone)) {
             if (quanXian == 1) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userPhone));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1217,7 +1226,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1250,7 +1259,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1589,7 +1598,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1644,7 +1653,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1699,7 +1708,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

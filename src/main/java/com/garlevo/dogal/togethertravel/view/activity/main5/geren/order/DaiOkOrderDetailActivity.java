@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garlevo.dogal.togethertravel.R;
 import com.garlevo.dogal.togethertravel.base.BaseActivity;
@@ -187,6 +188,7 @@ public class DaiOkOrderDetailActivity extends BaseActivity implements View.OnCli
                     // A failed request leaves the views as initView found them and the list empty.
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText( mContext, "加载失败，请重试", Toast.LENGTH_SHORT ).show();
 
                     }
 
@@ -221,7 +223,6 @@ public class DaiOkOrderDetailActivity extends BaseActivity implements View.OnCli
                 if (dataBean.getData().get( 0 ).getProduct_people().get( j ).getType_p().equals( "成人" )) {
                     //产品价格总览
                     chengRenNum++;
-                    mOkAddressZongPeopleNum.setText( dataBean.getData().get( 0 ).getTitle() + "等" + zongRenNum + "人" );
 
                 }
                 if (dataBean.getData().get( 0 ).getProduct_people().get( j ).getType_p().equals( "儿童" )) {
@@ -230,6 +231,9 @@ public class DaiOkOrderDetailActivity extends BaseActivity implements View.OnCli
                 if (dataBean.getData().get( 0 ).getProduct_people().get( j ).getType_p().equals( "单房差" )) {
                     danFangChaNum++;
                 }
+        }
+        if (chengRenNum != 0) {
+            mOkAddressZongPeopleNum.setText( dataBean.getData().get( 0 ).getTitle() + "等" + zongRenNum + "人" );
         }
 
         //路线状态
@@ -255,6 +259,7 @@ public class DaiOkOrderDetailActivity extends BaseActivity implements View.OnCli
             mDaiFukuanLuxianName.setText( dataBean.getData().get( 0 ).getProduct1() );
         } else {
             mDaiFukuanBianhao1.setText( "——" );
+            mDaiFukuanLuxianBianhao.setText( "——" );
             mDaiFukuanLuxianName.setText( "——" );
         }
 
@@ -359,17 +364,29 @@ public class DaiOkOrderDetailActivity extends BaseActivity implements View.OnCli
             // Each price row shows the unit price and the count. A unit price of 1200 with 2
             // adults reads 1200×2. A zero count skips these rows, so they keep whatever text the
             // layout or the product blocks above set. Because this runs after those blocks, a
-            // nonzero count overwrites any "——" they wrote.
+            // nonzero count overwrites any "——" they wrote for a product that is present.
             mDaiFukuanChengren1.setText( dataBean.getData().get( 0 ).getPrice_adultmarket() + "×" + chengRenNum );
-            mDaiFukuanChengren2.setText( dataBean.getData().get( 0 ).getProduct2().getPrice_adultmarket() + "×" + chengRenNum );
-            mDaiFukuanChengren3.setText( dataBean.getData().get( 0 ).getProduct3().getPrice_adultmarket() + "×" + chengRenNum );
-            mDaiFukuanChengren4.setText( dataBean.getData().get( 0 ).getProduct4().getPrice_adultmarket() + "×" + chengRenNum );
+            if (dataBean.getData().get( 0 ).getProduct2() != null) {
+                mDaiFukuanChengren2.setText( dataBean.getData().get( 0 ).getProduct2().getPrice_adultmarket() + "×" + chengRenNum );
+            }
+            if (dataBean.getData().get( 0 ).getProduct3() != null) {
+                mDaiFukuanChengren3.setText( dataBean.getData().get( 0 ).getProduct3().getPrice_adultmarket() + "×" + chengRenNum );
+            }
+            if (dataBean.getData().get( 0 ).getProduct4() != null) {
+                mDaiFukuanChengren4.setText( dataBean.getData().get( 0 ).getProduct4().getPrice_adultmarket() + "×" + chengRenNum );
+            }
         }
         if (erTongNum != 0) {
             mDaiFukuanErtong1.setText( dataBean.getData().get( 0 ).getPrice_childmarket() + "×" + erTongNum );
-            mDaiFukuanErtong2.setText( dataBean.getData().get( 0 ).getProduct2().getPrice_childmarket() + "×" + erTongNum );
-            mDaiFukuanErtong3.setText( dataBean.getData().get( 0 ).getProduct3().getPrice_childmarket() + "×" + erTongNum );
-            mDaiFukuanErtong4.setText( dataBean.getData().get( 0 ).getProduct4().getPrice_childmarket() + "×" + erTongNum );
+            if (dataBean.getData().get( 0 ).getProduct2() != null) {
+                mDaiFukuanErtong2.setText( dataBean.getData().get( 0 ).getProduct2().getPrice_childmarket() + "×" + erTongNum );
+            }
+            if (dataBean.getData().get( 0 ).getProduct3() != null) {
+                mDaiFukuanErtong3.setText( dataBean.getData().get( 0 ).getProduct3().getPrice_childmarket() + "×" + erTongNum );
+            }
+            if (dataBean.getData().get( 0 ).getProduct4() != null) {
+                mDaiFukuanErtong4.setText( dataBean.getData().get( 0 ).getProduct4().getPrice_childmarket() + "×" + erTongNum );
+            }
         }
         if (danFangChaNum != 0) {
             // Only the order itself carries a 单房差 price, so it is shown once and not for each

@@ -104,8 +104,9 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             mAddBankZhifubaoLl.setVisibility(View.GONE);
 
         }
+        InputStream is = null;
         try {
-            InputStream is = getAssets().open("bankInfo.json");
+            is = getAssets().open("bankInfo.json");
             int length = is.available();
             byte[] buffer = new byte[length];
             is.read(buffer);
@@ -115,6 +116,13 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             mData = info.data;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -199,7 +207,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showToast(mContext, "网络异常,请稍后重试");
                         }
 
                         @Override
@@ -228,7 +236,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showToast(mContext, "网络异常,请稍后重试");
                         }
 
                         @Override
@@ -266,7 +274,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "网络异常,请稍后重试");
                     }
 
                     @Override
@@ -301,7 +309,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showToast(mContext, "网络异常,请稍后重试");
                         }
 
                         @Override
@@ -330,7 +338,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showToast(mContext, "网络异常,请稍后重试");
                         }
 
                         @Override

@@ -40,6 +40,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
     private List<BankAccountListBean.DataBean> dataBeans;
     private String zhiFuBaoID;
     private String bankCardID;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +63,14 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         sendBankAccountRequest();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送银行卡和支付宝账户的请求
      */
@@ -74,7 +83,10 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new Observer<BankAccountListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (mDisposable != null) {
+                            mDisposable.dispose();
+                        }
+                        mDisposable = d;
                     }
 
                     @Override

@@ -73,6 +73,10 @@ public class OkZhuanZhangActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onNext(ZhuanZhangUserBean dataBean) {
 
+                        if (dataBean.getData() == null || dataBean.getData().isEmpty()) {
+                            ToastUtil.showToast(mContext, "未找到该用户");
+                            return;
+                        }
                         Glide.with((Context) mContext).load(dataBean.getData().get(0).getAvatar()).into(mOkZhuanzhangImg);
                         pid = dataBean.getData().get(0).getId();
                         mOkZhuanzhangName.setText(dataBean.getData().get(0).getReal_name());
@@ -82,6 +86,7 @@ public class OkZhuanZhangActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast(mContext, "获取用户信息失败");
 
                     }
 
@@ -159,6 +164,7 @@ public class OkZhuanZhangActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast(mContext, "转账请求失败，请在钱包中确认转账结果");
 
                     }
 
@@ -174,6 +180,9 @@ public class OkZhuanZhangActivity extends BaseActivity implements View.OnClickLi
         if (TextUtils.isEmpty(jinE)) {
             flag = false;
             ToastUtil.showToast(mContext, "请输入转账金额");
+        } else if (TextUtils.isEmpty(pid)) {
+            flag = false;
+            ToastUtil.showToast(mContext, "未获取到收款用户信息");
         }
         return flag;
     }

@@ -178,7 +178,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -221,7 +221,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -252,7 +252,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "网络异常，请到订单中确认支付状态");
                     }
 
                     @Override
@@ -283,7 +283,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "网络异常，请稍后重试");
                     }
 
                     @Override

@@ -157,7 +157,7 @@ public class SearchContactActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "搜索失败，请稍后重试");
                     }
 
                     @Override

@@ -140,6 +140,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
                                 zhifuId = zhifubaoid;
                                 bindType = "zhifubao";
                                 account = zhifubaoAccount;
+                                bank11 = "";
                             }
 
 
@@ -164,7 +165,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(mContext, "获取余额和账户信息失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -239,7 +240,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                Toast.makeText(mActivity, "提现请求失败,请稍后查看提现结果", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -184,7 +184,7 @@ public class ZhangDanDetailActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(mContext, "删除失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -214,7 +214,7 @@ public class ZhangDanDetailActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(mContext, "删除失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

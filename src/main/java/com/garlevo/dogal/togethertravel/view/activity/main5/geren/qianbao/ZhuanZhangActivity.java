@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garlevo.dogal.togethertravel.R;
 import com.garlevo.dogal.togethertravel.base.BaseActivity;
@@ -20,6 +21,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.MyFriendListAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +42,7 @@ public class ZhuanZhangActivity extends BaseActivity implements View.OnClickList
     private ChangYongContactAdapter mAdapter;
     private List<MyFriendListBean.DataBeanX.DataBean> dataBeans2;
     private MyFriendListAdapter mAdapter2;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Builds the transfer screen: a list of frequent contacts on top, the friend list below, and
@@ -56,6 +59,12 @@ public class ZhuanZhangActivity extends BaseActivity implements View.OnClickList
         // RecyclerViews that initView looks up.
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     protected void initData() {
@@ -86,7 +95,7 @@ public class ZhuanZhangActivity extends BaseActivity implements View.OnClickList
                 .subscribe(new Observer<MyFriendListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -106,7 +115,7 @@ public class ZhuanZhangActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "好友列表加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -129,7 +138,7 @@ public class ZhuanZhangActivity extends BaseActivity implements View.OnClickList
                 .subscribe(new Observer<ChangYongContactBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -146,7 +155,7 @@ public class ZhuanZhangActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "常用联系人加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

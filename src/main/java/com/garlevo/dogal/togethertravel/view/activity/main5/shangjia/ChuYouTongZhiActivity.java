@@ -161,7 +161,7 @@ public class ChuYouTongZhiActivity extends BaseActivity implements View.OnClickL
 
         if (!TextUtils.isEmpty(fanChengJiaoTong)) {
             mFanchengLianyunJiaotongLl.setVisibility(View.GONE);
-        } else {
+        } else if (quanXian != 2) {
             mFanchengLianyunJiaotongLl.setVisibility(View.VISIBLE);
         }
 
@@ -385,7 +385,7 @@ public class ChuYouTongZhiActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "数据加载失败，请稍后重试");
                     }
 
                     @Override
@@ -438,7 +438,7 @@ public class ChuYouTongZhiActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -661,7 +661,7 @@ public class ChuYouTongZhiActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "数据加载失败，请稍后重试");
                     }
 
                     @Override
@@ -856,7 +856,7 @@ public class ChuYouTongZhiActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "发布失败，请稍后重试");
                     }
 
                     @Override

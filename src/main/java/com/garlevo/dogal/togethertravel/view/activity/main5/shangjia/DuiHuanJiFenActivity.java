@@ -61,7 +61,13 @@ public class DuiHuanJiFenActivity extends BaseActivity implements View.OnClickLi
                 if (!TextUtils.isEmpty(jine)) {
                     // The amount is sent as an int extra "zongPrice", together with travelID and
                     // type "1", for OrderPayActivity to read.
-                    int zongPrice = Integer.parseInt(jine);
+                    int zongPrice;
+                    try {
+                        zongPrice = Integer.parseInt(jine);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(mContext, "请输入您的充值金额", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     Intent intent = new Intent(DuiHuanJiFenActivity.this, OrderPayActivity.class);
                     intent.putExtra("zongPrice", zongPrice);
                     intent.putExtra("travelID", travelID);

@@ -183,7 +183,7 @@ public class FixChuTuanTongZhiActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, "修改失败，请检查网络后重试");
                     }
 
                     @Override

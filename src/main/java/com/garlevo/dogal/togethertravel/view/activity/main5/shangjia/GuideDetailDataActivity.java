@@ -58,6 +58,7 @@ public class GuideDetailDataActivity extends BaseActivity implements View.OnClic
     private TextView mGuideDetailSetBg;
     private File file;
     private Disposable mDisposable;
+    private Disposable mDetailDisposable;
     private ProgressDialog pb;
     private List<LocalMedia> selectList = new ArrayList<>();
     private String headLocation;
@@ -108,7 +109,7 @@ public class GuideDetailDataActivity extends BaseActivity implements View.OnClic
                 .subscribe(new Observer<GuideDataBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDetailDisposable = disposable;
                     }
 
                     @Override
@@ -216,6 +217,20 @@ public class GuideDetailDataActivity extends BaseActivity implements View.OnClic
     protected void onRestart() {
         super.onRestart();
         getGuideDetailRequest();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        if (pb != null && pb.isShowing()) {
+            pb.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -404,7 +419,7 @@ public class GuideDetailDataActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(mActivity, "保存失败,请检查网络设置", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -432,7 +447,7 @@ public class GuideDetailDataActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(mActivity, "保存失败,请检查网络设置", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

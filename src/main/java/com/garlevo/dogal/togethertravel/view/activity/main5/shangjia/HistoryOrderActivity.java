@@ -100,7 +100,9 @@ public class HistoryOrderActivity extends BaseActivity {
                                 // A refresh empties the previous list, then takes the response's
                                 // own list as dataBeans, and later pages are appended to that
                                 // list.
-                                dataBeans = dataBean.getData();
+                                if (dataBean.getData() != null) {
+                                    dataBeans = dataBean.getData();
+                                }
                             } else {
                                 // On append, a page with null data adds nothing.
                                 if (dataBean.getData() != null) {
@@ -109,7 +111,7 @@ public class HistoryOrderActivity extends BaseActivity {
                             }
                             // A page of fewer than 10 rows is taken as the last one. For example,
                             // 7 rows stops load-more.
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 mHistoryOrderCrv.stopLoadingMore();
                                 mHistoryOrderCrv.onNoMore();
                             }
@@ -160,7 +162,7 @@ public class HistoryOrderActivity extends BaseActivity {
                     return;
                 } else {
 
-                    if (dataBeans.getData().size() < 10) {
+                    if (dataBeans.getData() == null || dataBeans.getData().size() < 10) {
                         mHistoryOrderCrv.stopLoadingMore();
                         mHistoryOrderCrv.onNoMore();
                     } else {

@@ -12,6 +12,8 @@ import com.garlevo.dogal.togethertravel.http.HttpManager;
 import com.garlevo.dogal.togethertravel.utils.SPUtil;
 import com.garlevo.dogal.togethertravel.view.adapter.JieSuanAccountAdapter;
 
+import android.widget.Toast;
+
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -104,12 +106,13 @@ public class JieSuanAccountActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mJiesuanZhangdanCrv.complete();
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onComplete() {
-
+                        mJiesuanZhangdanCrv.complete();
                     }
                 });
     }

@@ -188,7 +188,9 @@ public class BiddingLobbyActivity extends BaseActivity implements View.OnClickLi
                         // The field is emptied and then pointed at the response's own list. After
                         // this step it refers to the list inside the latest response, not the one
                         // created in initData.
-                        dataBeans.clear();
+                        if (dataBeans != null) {
+                            dataBeans.clear();
+                        }
                         dataBeans = dataBean.getData();
                         // When the response has no data list, no slot is touched and every slot
                         // keeps the text it showed before.

@@ -1,10 +1,12 @@
 package com.garlevo.dogal.togethertravel;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.example.refreshview.CustomRefreshView;
 import com.garlevo.dogal.togethertravel.view.activity.MainActivity;
+import com.garlevo.dogal.togethertravel.view.activity.ZongDetailActivity;
 import com.garlevo.dogal.togethertravel.view.activity.home3.CommentDetailActivity;
 import com.garlevo.dogal.togethertravel.view.activity.home3.FriendQuanDetailActivity;
 import com.garlevo.dogal.togethertravel.view.activity.home3.JiaoYinActivity;
@@ -15,6 +17,8 @@ import com.garlevo.dogal.togethertravel.view.activity.main5.geren.MyQianBaoActiv
 import com.garlevo.dogal.togethertravel.view.activity.main5.geren.qianbao.OkZhuanZhangActivity;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -147,6 +152,53 @@ public class SocialTest extends AppTest {
         JsonObject c = server.store.where("complaints", "uid", "1").get(0);
         assertEquals("2", Store.str(c, "j_id"));
         assertEquals("广告软文", Store.str(c, "content"));
+    }
+
+    @Test
+    public void aPostDeletedSinceTheFeedLoadedOpensWithoutACrash() throws Exception {
+        feed();
+        server.store.remove("journeys", "id", "1");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            phone.run("tap " + POST1, "wait 1");
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertEquals(FriendQuanDetailActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void afterMoreRepliesLoadedAVoteShowsTheFirstPageAgain() throws Exception {
+        for (int i = 10; i < 22; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("j_id", "2");
+            r.addProperty("uid", "4");
+            r.addProperty("content", "回复" + i);
+            r.addProperty("add_time", "2026-12-16 10:" + i);
+            server.store.insert("journey_replies", r);
+        }
+        loggedIn("1");
+        phone.run("open FriendQuanDetailActivity id=2", "wait 1");
+        phone.find("#nested_scroll_view").scrollBy(0, 100000);
+        phone.run("wait 1");
+        RecyclerView replies = (RecyclerView) phone.find("#friend_quan_detail_rv");
+        assertEquals(14, replies.getAdapter().getItemCount());
+        phone.run("tap #item_friend_quan_detail_zantong", "wait 1");
+        assertEquals(10, replies.getAdapter().getItemCount());
+        assertEquals("回复21", text("#item_friend_quan_detail_content"));
+    }
+
+    @Test
+    public void reviewDetailTakesATapOnMoreBeforeItHasLoaded() throws Exception {
+        loggedIn("1");
+        synchronized (server.store) {
+            phone.run("open CommentDetailActivity id=4", "tap #comment_detail_more");
+        }
+        assertEquals(CommentDetailActivity.class, phone.top().getClass());
+        phone.run("wait 1", "tap #comment_detail_more", "wait 1");
+        assertEquals(ZongDetailActivity.class, phone.top().getClass());
     }
 
     @Test

@@ -114,6 +114,15 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aLoginThatCannotReachTheServerSaysSo() throws Exception {
+        toLogin();
+        System.setProperty("api.server", "http://127.0.0.1:1/");
+        phone.run("type #login_phone 13800000001", "type #login_pwd 123456", "tap #login_login_btn", "wait 1");
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class, phone.top().getClass());
+    }
+
+    @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         toLogin();
         phone.run("tap #login_forget_pwd", "type #forget_phone 13800000001", "tap #forget_get_verify", "wait 1");

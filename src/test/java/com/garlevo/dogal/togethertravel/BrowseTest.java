@@ -130,6 +130,20 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    public void aNewsPageThatFailedToLoadComesOnTheNextScroll() throws Exception {
+        phone.run("open NewsActivity", "wait 2");
+        RecyclerView list = ((CustomRefreshView) phone.find("#news_rv")).getRecyclerView();
+        System.setProperty("api.server", "http://127.0.0.1:1/");
+        list.scrollBy(0, 10000);
+        phone.run("wait 1");
+        System.setProperty("api.server", server.url());
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10000);
+        phone.run("wait 2");
+        assertEquals(12, rows("#news_rv"));
+    }
+
+    @Test
     public void promotionsOfAProductNeedALogIn() throws Exception {
         phone.run("open PlayTypeActivity", "wait 2", "tap #fragment_play_type1_weidan_ll1", "wait 2",
                 "tap #zong_detail_cuxiao_more", "wait 1");

@@ -59,6 +59,13 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void leavingTheWelcomeScreenDoesNotReopenTheApp() throws Exception {
+        loggedIn("1");
+        phone.run("launch", "back", "wait 2");
+        assertNull(phone.top());
+    }
+
+    @Test
     public void tabsSwitchPagesAndATopUpLandsOnTheMeTab() throws Exception {
         loggedIn("1");
         phone.run("launch", "wait 3", "tap #main_tab4", "wait 1");

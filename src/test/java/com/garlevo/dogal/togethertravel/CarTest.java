@@ -2,6 +2,7 @@ package com.garlevo.dogal.togethertravel;
 
 import android.view.View;
 
+import com.garlevo.dogal.togethertravel.bean.main.home1.UserCarDetailActivity;
 import com.garlevo.dogal.togethertravel.view.activity.home1.OrderOkUseCarActivity;
 import com.garlevo.dogal.togethertravel.view.activity.home1.SearchUseCarActivity;
 import com.garlevo.dogal.togethertravel.view.activity.home1.UserCarActivity;
@@ -159,5 +160,26 @@ public class CarTest extends AppTest {
         assertTrue(phone.find("您尚未绑定旅行社，是否前去绑定?").isShown());
         phone.run("tap 是", "wait 1");
         assertEquals(NoBindTripListActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void carWithdrawnAfterTheSearchCannotBeBooked() throws Exception {
+        carScreen();
+        leg("qucheng", "滨江区", "淳安县");
+        phone.run("tap #user_car_search_car_btn", "wait 2", "tap 10-19座", "wait 2");
+        server.store.remove("cars", "id", "6");
+        phone.run("tap 滨江区—千岛湖15座包车", "wait 2", "tap #user_car_detail_yuding_btn", "wait 1");
+        assertEquals(UserCarDetailActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void carOrderRefusedByTheServerSaysWhy() throws Exception {
+        carScreen();
+        leg("qucheng", "滨江区", "淳安县");
+        phone.run("tap #user_car_search_car_btn", "wait 2", "tap 10-19座", "wait 2", "tap 滨江区—千岛湖15座包车", "wait 2",
+                "tap #user_car_detail_yuding_btn", "wait 1", "type #order_ok_chengren_num 0",
+                "type #order_ok_contact_people 李小游", "type #order_ok_contact_phone 13800000001",
+                "tap #order_ok_fukuan_btn", "wait 2");
+        assertEquals("请填写乘车人数", ShadowToast.getTextOfLatestToast());
     }
 }

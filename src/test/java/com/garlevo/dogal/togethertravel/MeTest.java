@@ -1,5 +1,7 @@
 package com.garlevo.dogal.togethertravel;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.garlevo.dogal.togethertravel.view.fragment.my_task.FragmentMyTask2;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -29,7 +32,9 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** G. The Me tab and the screens it opens (orders and favourites are tested elsewhere). */
 public class MeTest extends AppTest {
@@ -160,6 +165,17 @@ public class MeTest extends AppTest {
         assertEquals("您正在申请成为导游，暂不能操作", toast());
         assertFalse(((Switch) phone.find("#become_banyou_switch")).isChecked());
         assertEquals("2", user("1", "user_type"));
+    }
+
+    @Test
+    public void notificationsTurnedOffElsewhereAskNothingOnReturn() throws Exception {
+        openMe("1");
+        phone.run("tap #home_fragment5_setting", "wait 1");
+        assertTrue(((Switch) phone.find("#set_switch")).isChecked());
+        shadowOf((NotificationManager) phone.top().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        phone.run("tap #set_about", "wait 1", "back", "wait 1");
+        assertFalse(((Switch) phone.find("#set_switch")).isChecked());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

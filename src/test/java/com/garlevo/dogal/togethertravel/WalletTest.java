@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.refreshview.CustomRefreshView;
 import com.garlevo.dogal.togethertravel.view.activity.main5.geren.MyQianBaoActivity;
 import com.garlevo.dogal.togethertravel.view.activity.main5.geren.qianbao.ChongZhiActivity;
+import com.garlevo.dogal.togethertravel.view.activity.main5.geren.qianbao.OkZhuanZhangActivity;
 import com.garlevo.dogal.togethertravel.view.activity.main5.geren.qianbao.ZhangDanActivity;
 import com.garlevo.dogal.togethertravel.view.activity.main5.geren.qianbao.ZhangDanDetailActivity;
 import com.garlevo.dogal.togethertravel.view.activity.main5.shangjia.DuiHuanJiFenActivity;
@@ -17,6 +18,7 @@ import com.garlevo.dogal.togethertravel.view.fragment.homefragment.zhangdan.Frag
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -98,6 +100,25 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void withdrawToAlipayAfterPickingTheBankCardSendsNoBank() throws Exception {
+        openWallet("2");
+        phone.run("tap #qinabao_tixian", "wait 2", "tap #tixian_yinlian", "tap #tixian_zhifubao",
+                "type #tixian_et_jine 100", "tap #tixian_btn_tixian", "tap 确定", "wait 2");
+        JsonObject apply = last("cash_applies");
+        assertEquals("wangjianguo@example.com", Store.str(apply, "account"));
+        assertEquals("", Store.str(apply, "bank"));
+    }
+
+    @Test
+    public void transferToAnUnknownAccountSaysSoAndStays() throws Exception {
+        openWallet("1");
+        phone.run("tap #qinabao_zhuanzhang", "wait 1", "tap #zhuanzhang_user",
+                "type #zhuanzhang_num 13800000009", "tap #zhuanzhang_next", "wait 1");
+        assertEquals("未找到该用户", toast());
+        assertEquals(OkZhuanZhangActivity.class, phone.top().getClass());
+    }
+
+    @Test
     public void addEditAndDeleteABankCard() throws Exception {
         openWallet("1");
         phone.run("tap #qinabao_yinhangka", "wait 2");
@@ -145,6 +166,17 @@ public class WalletTest extends AppTest {
         phone.run("tap 确定", "wait 2");
         assertNull(server.store.find("integral_bills", "id", "9"));
         assertEquals(8, points.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void settleAfterTheDetailsFailToReloadDoesNotCrash() throws Exception {
+        loggedIn("4");
+        phone.run("open MainActivity", "wait 2", "tap #main_tab4", "wait 1", "tap #home_fragment5_change", "wait 2",
+                "tap 通知出游", "wait 1", "tap 订单编号：MJ20261210105", "wait 2", "tap 结算", "wait 2");
+        server.stop();
+        phone.run("tap 账单", "wait 1", "back", "wait 1", "tap #jiesuan_product1_jiesuan_btn");
+        assertEquals("数据加载中，请稍后再试", toast());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garlevo.dogal.togethertravel.view.activity.main5.BindTripDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -152,6 +153,22 @@ public class MerchantTest extends AppTest {
         assertEquals("未结款：14798元", text("#jiesuan_product1_weijie"));
         phone.run("tap 账单", "wait 2");
         assertEquals("结算金额:1000元", text("#item_jiesuan_jine"));
+    }
+
+    @Test
+    public void agencyThatRefusesTheBindKeepsItsDetailOpen() throws Exception {
+        loggedIn("1"); // bound to agency 1; the scanned code of agency 3 opens its detail (HomeFragment2)
+        phone.run("open BindTripDetailActivity travelId=3 bindBtnName=建立服务关系", "wait 2", "tap #bind_trip_btn", "tap 是", "wait 2");
+        assertEquals("您已绑定其他旅行社，请先解绑", toast());
+        assertEquals(BindTripDetailActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void agencyListCityWithoutCountiesKeepsTheShownCountiesPickable() throws Exception {
+        for (JsonObject county : server.store.where("regions", "pid", "12")) county.addProperty("pid", "0"); // 宁波市 lists none
+        loggedIn("5");
+        phone.run("open NoBindTripListActivity", "wait 2", "tap #title_bar_close", "wait 2", "tap 宁波市", "wait 2", "tap 西湖区", "wait 2");
+        assertEquals("西湖区", text("#title_bar_close"));
     }
 
     @Test

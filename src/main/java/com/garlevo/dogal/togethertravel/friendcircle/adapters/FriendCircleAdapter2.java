@@ -175,6 +175,7 @@ public class FriendCircleAdapter2 extends RecyclerView.Adapter<FriendCircleAdapt
 
     //判断内容显示状态
     private void setContentShowState(final BaseFriendCircleViewHolder holder, final PeopleTripBean.DataBean friendCircleBean) {
+        holder.mItemFriendQuanContent.setMaxLines(Integer.MAX_VALUE);
         // Deferred until the view has been laid out, since getLineCount() has no wrapped line
         // count before layout.
         holder.mItemFriendQuanContent.post(new Runnable() {

@@ -120,6 +120,29 @@ public class BookingTest extends AppTest {
     }
 
     @Test
+    public void aPackageLeavingOnOneDayOnlyOffersThatDay() throws Exception {
+        // 千岛湖一日游's second package (品质版) leaves 杭州 once only
+        com.google.gson.JsonArray times = server.store.find("products", "id", "5").getAsJsonArray("times");
+        for (int i = 14; i > 10; i--) times.remove(i);
+        home("1");
+        phone.run("tap 千岛湖一日游", "wait 2", "tap #zong_detail_liji_buy", "wait 2", "tap 杭州", "wait 2", "tap 品质版", "wait 2");
+        assertEquals("258", pricedDay().replaceAll(".*¥", ""));
+    }
+
+    @Test
+    public void switchingPackagesBackShowsTheFirstPackagesShopsAgain() throws Exception {
+        home("1");
+        phone.run("tap 千岛湖一日游", "wait 2");
+        RecyclerView packages = (RecyclerView) phone.find("#zong_detail_xingcheng_rv");
+        packages.scrollToPosition(1);
+        phone.run("wait 1", "tap 品质版");
+        packages.scrollToPosition(0);
+        phone.run("wait 1", "tap 经典版");
+        assertTrue(shows("千岛湖特产店"));
+        assertFalse(shows("暂无购物安排"));
+    }
+
+    @Test
     public void aChildChosenByBirthCertificateIsKeptInTheOrder() throws Exception {
         home("1");
         phone.run("tap 千岛湖一日游", "wait 2", "tap #zong_detail_liji_buy", "wait 2", "tap 杭州", "wait 2", "tap 经典版", "wait 2");

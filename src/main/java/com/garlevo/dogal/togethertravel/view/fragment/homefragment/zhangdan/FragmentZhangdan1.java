@@ -106,6 +106,9 @@ public class FragmentZhangdan1 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mZhangdanRv.complete();
                     }
 
@@ -178,7 +181,7 @@ public class FragmentZhangdan1 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(getContext(), "删除失败，请检查网络后重试");
                     }
 
                     @Override

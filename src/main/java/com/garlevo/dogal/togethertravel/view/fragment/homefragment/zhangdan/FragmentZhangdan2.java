@@ -139,6 +139,9 @@ public class FragmentZhangdan2 extends BaseFragment {
                     public void onError(Throwable e) {
                         // Ends the refresh or loading indicator whether the call fails or finishes
                         // normally.
+                        if (status == 1) {
+                            page--;
+                        }
                         mZhangdanRv.complete();
                     }
 
@@ -197,7 +200,7 @@ public class FragmentZhangdan2 extends BaseFragment {
 
     /**
      * Deletes the record by id on the server. Only retcode 2000 removes the row at position
-     * locally. Network errors are dropped without feedback.
+     * locally. A network error shows a failure message.
      */
     private void sendSelZhangdanRequest(String id, final int position) {
         Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
@@ -223,7 +226,7 @@ public class FragmentZhangdan2 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(getContext(), "删除失败，请检查网络后重试");
                     }
 
                     @Override

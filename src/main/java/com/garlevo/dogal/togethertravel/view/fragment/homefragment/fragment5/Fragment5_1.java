@@ -202,6 +202,9 @@ public class Fragment5_1 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mFragment51Rv2.complete();
                     }
 

@@ -167,6 +167,9 @@ public class Fragment5_2 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         recyclerView.complete();
                     }
 

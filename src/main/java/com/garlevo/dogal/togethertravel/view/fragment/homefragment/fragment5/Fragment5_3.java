@@ -147,6 +147,9 @@ public class Fragment5_3 extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // Ends the refresh or loading state whether the call fails or completes.
+                        if (status == 1) {
+                            page--;
+                        }
                         recyclerView.complete();
                     }
 

@@ -175,6 +175,9 @@ public class Fragment5_4 extends BaseFragment {
                     public void onError(Throwable e) {
                         // Stops the refresh or loading indicator on failure as well as on
                         // completion.
+                        if (status == 1) {
+                            page--;
+                        }
                         recyclerView.complete();
                     }
 

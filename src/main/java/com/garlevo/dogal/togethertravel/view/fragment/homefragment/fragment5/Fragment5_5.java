@@ -171,6 +171,9 @@ public class Fragment5_5 extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // Ends the loading state on error as well as on completion.
+                        if (status == 1) {
+                            page--;
+                        }
                         recyclerView.complete();
                     }
 

@@ -829,35 +829,35 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             case R.id.home2_tehui_weidan_ll1:
                 // Each card checks that the list reaches its own index (0, 1, ...) before opening
                 // that product's detail page.
-                if (dataBeans.getDestination_preferential() != null && dataBeans.getDestination_preferential().size() > 0) {
+                if (dataBeans != null && dataBeans.getDestination_preferential() != null && dataBeans.getDestination_preferential().size() > 0) {
                     Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                     intent.putExtra("id", dataBeans.getDestination_preferential().get(0).getProduct_id());
                     startActivity(intent);
                 }
                 break;
             case R.id.home2_tehui_weidan_ll2:
-                if (dataBeans.getDestination_preferential() != null && dataBeans.getDestination_preferential().size() > 1) {
+                if (dataBeans != null && dataBeans.getDestination_preferential() != null && dataBeans.getDestination_preferential().size() > 1) {
                     Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                     intent.putExtra("id", dataBeans.getDestination_preferential().get(1).getProduct_id());
                     startActivity(intent);
                 }
                 break;
             case R.id.home2_guwen_tuijian_ll1:
-                if (dataBeans.getDestination_recommend() != null && dataBeans.getDestination_recommend().size() > 0) {
+                if (dataBeans != null && dataBeans.getDestination_recommend() != null && dataBeans.getDestination_recommend().size() > 0) {
                     Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                     intent.putExtra("id", dataBeans.getDestination_recommend().get(0).getProduct_id());
                     startActivity(intent);
                 }
                 break;
             case R.id.home2_guwen_tuijian_ll2:
-                if (dataBeans.getDestination_recommend() != null && dataBeans.getDestination_recommend().size() > 1) {
+                if (dataBeans != null && dataBeans.getDestination_recommend() != null && dataBeans.getDestination_recommend().size() > 1) {
                     Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                     intent.putExtra("id", dataBeans.getDestination_recommend().get(1).getProduct_id());
                     startActivity(intent);
                 }
                 break;
             case R.id.home2_guwen_tuijian_ll3:
-                if (dataBeans.getDestination_recommend() != null && dataBeans.getDestination_recommend().size() > 2) {
+                if (dataBeans != null && dataBeans.getDestination_recommend() != null && dataBeans.getDestination_recommend().size() > 2) {
                     Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                     intent.putExtra("id", dataBeans.getDestination_recommend().get(2).getProduct_id());
                     startActivity(intent);
@@ -878,10 +878,10 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.home2_ad_iv:
-                // Only null is checked before reading element 0. The ad view is visible only when
-                // the list is non-empty (set in sendMainDataRequest), so a click implies at least
-                // one entry.
-                if (dataBeans.getAdv_destination() != null) {
+                // Before the first successful response dataBeans is null and the tap does nothing.
+                // After it the ad view is visible only when the list is non-empty (set in
+                // sendMainDataRequest), so a click implies at least one entry.
+                if (dataBeans != null && dataBeans.getAdv_destination() != null) {
                     Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                     intent.putExtra("id", dataBeans.getAdv_destination().get(0).getProduct_id());
                     startActivity(intent);

@@ -165,6 +165,9 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
             @Override
             public void onError(@NonNull Throwable e) {
                 // Ends the refresh or load-more indicator when the request fails.
+                if (status == 1) {
+                    page--;
+                }
                 recyclerView.complete();
             }
 

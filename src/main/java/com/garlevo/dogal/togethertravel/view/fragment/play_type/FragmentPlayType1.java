@@ -282,6 +282,9 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         stopRefresh();
                     }
 
@@ -537,35 +540,35 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
             case R.id.fragment_play_type1_weidan_ll1:
                 // Each slot opens the detail screen only when its list has an entry at that slot's
                 // index. The index passed matches the slot number.
-                if (dataBeanZong.getOutbound_preferential() != null && dataBeanZong.getOutbound_preferential().size() >= 1) {
+                if (dataBeanZong != null && dataBeanZong.getOutbound_preferential() != null && dataBeanZong.getOutbound_preferential().size() >= 1) {
                     Intent intent1 = new Intent(getContext(), ZongDetailActivity.class);
                     intent1.putExtra("id", dataBeanZong.getOutbound_preferential().get(0).getProduct_id());
                     startActivity(intent1);
                 }
                 break;
             case R.id.fragment_play_type1_weidan_ll2:
-                if (dataBeanZong.getOutbound_preferential() != null && dataBeanZong.getOutbound_preferential().size() >= 2) {
+                if (dataBeanZong != null && dataBeanZong.getOutbound_preferential() != null && dataBeanZong.getOutbound_preferential().size() >= 2) {
                     Intent intent1 = new Intent(getContext(), ZongDetailActivity.class);
                     intent1.putExtra("id", dataBeanZong.getOutbound_preferential().get(1).getProduct_id());
                     startActivity(intent1);
                 }
                 break;
             case R.id.fragment_play_type1_guwen_ll1:
-                if (dataBeanZong.getOutbound_recommend() != null && dataBeanZong.getOutbound_recommend().size() >= 1) {
+                if (dataBeanZong != null && dataBeanZong.getOutbound_recommend() != null && dataBeanZong.getOutbound_recommend().size() >= 1) {
                     Intent intent1 = new Intent(getContext(), ZongDetailActivity.class);
                     intent1.putExtra("id", dataBeanZong.getOutbound_recommend().get(0).getProduct_id());
                     startActivity(intent1);
                 }
                 break;
             case R.id.fragment_play_type1_guwen_ll2:
-                if (dataBeanZong.getOutbound_recommend() != null && dataBeanZong.getOutbound_recommend().size() >= 2) {
+                if (dataBeanZong != null && dataBeanZong.getOutbound_recommend() != null && dataBeanZong.getOutbound_recommend().size() >= 2) {
                     Intent intent1 = new Intent(getContext(), ZongDetailActivity.class);
                     intent1.putExtra("id", dataBeanZong.getOutbound_recommend().get(1).getProduct_id());
                     startActivity(intent1);
                 }
                 break;
             case R.id.fragment_play_type1_guwen_ll3:
-                if (dataBeanZong.getOutbound_recommend() != null && dataBeanZong.getOutbound_recommend().size() >= 3) {
+                if (dataBeanZong != null && dataBeanZong.getOutbound_recommend() != null && dataBeanZong.getOutbound_recommend().size() >= 3) {
                     Intent intent1 = new Intent(getContext(), ZongDetailActivity.class);
                     intent1.putExtra("id", dataBeanZong.getOutbound_recommend().get(2).getProduct_id());
                     startActivity(intent1);

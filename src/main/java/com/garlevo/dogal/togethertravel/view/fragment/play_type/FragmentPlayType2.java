@@ -229,6 +229,9 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
                     public void onError(Throwable e) {
                         // Both onError and onComplete call stopRefresh so the pull-to-refresh
                         // spinner is cleared however the request ends.
+                        if (status == 1) {
+                            page--;
+                        }
                         stopRefresh();
 
                     }
@@ -530,7 +533,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.fragment_play_type2_weidan_ll1:
                 //畏蛋推荐
-                if (dataBeanZong.getDomestic_preferential() != null) {
+                if (dataBeanZong != null && dataBeanZong.getDomestic_preferential() != null) {
                     if (dataBeanZong.getDomestic_preferential().size() >= 1) {
                         Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                         intent.putExtra("id", dataBeanZong.getDomestic_preferential().get(0).getProduct_id());
@@ -539,7 +542,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case R.id.fragment_play_type2_weidan_ll2:
-                if (dataBeanZong.getDomestic_preferential() != null) {
+                if (dataBeanZong != null && dataBeanZong.getDomestic_preferential() != null) {
                     if (dataBeanZong.getDomestic_preferential().size() > 1) {
                         Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                         intent.putExtra("id", dataBeanZong.getDomestic_preferential().get(1).getProduct_id());
@@ -548,7 +551,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case R.id.fragment_play_type2_guwen_ll1:
-                if (dataBeanZong.getDomestic_recommend() != null) {
+                if (dataBeanZong != null && dataBeanZong.getDomestic_recommend() != null) {
                     if (dataBeanZong.getDomestic_recommend().size() >= 1) {
                         Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                         intent.putExtra("id", dataBeanZong.getDomestic_recommend().get(0).getProduct_id());
@@ -557,7 +560,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case R.id.fragment_play_type2_guwen_ll2:
-                if (dataBeanZong.getDomestic_recommend() != null) {
+                if (dataBeanZong != null && dataBeanZong.getDomestic_recommend() != null) {
                     if (dataBeanZong.getDomestic_recommend().size() >= 2) {
                         Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                         intent.putExtra("id", dataBeanZong.getDomestic_recommend().get(1).getProduct_id());
@@ -566,7 +569,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case R.id.fragment_play_type2_guwen_ll3:
-                if (dataBeanZong.getDomestic_recommend() != null) {
+                if (dataBeanZong != null && dataBeanZong.getDomestic_recommend() != null) {
                     if (dataBeanZong.getDomestic_recommend().size() >= 3) {
                         Intent intent = new Intent(getContext(), ZongDetailActivity.class);
                         intent.putExtra("id", dataBeanZong.getDomestic_recommend().get(2).getProduct_id());

@@ -235,6 +235,9 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
                         // Both the load-more footer and the pull-to-refresh spinner are cleared on
                         // error as well as on completion, so neither stays visible after a failed
                         // request.
+                        if (status == 1) {
+                            page--;
+                        }
                         stopLoadingMore();
                         stopRefresh();
                     }
@@ -538,11 +541,11 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         // Each product slot checks that its list is long enough before indexing, so tapping a slot
         // that the response did not fill does nothing. All these cases read dataBeanZong, which is
-        // only set once a banner response has arrived.
+        // only set once a banner response has arrived, so until then a tap does nothing.
         Intent intent;
         switch (v.getId()) {
             case R.id.fragment_play_type3_weidan_ll1:
-                if (dataBeanZong.getSurround_preferential() != null) {
+                if (dataBeanZong != null && dataBeanZong.getSurround_preferential() != null) {
                     if (dataBeanZong.getSurround_preferential().size() >= 1) {
                         intent = new Intent(getContext(), ZongDetailActivity.class);
                         intent.putExtra("id", dataBeanZong.getSurround_preferential().get(0).getProduct_id());
@@ -552,7 +555,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
 
                 break;
             case R.id.fragment_play_type3_weidan_ll2:
-                if (dataBeanZong.getSurround_preferential() != null) {
+                if (dataBeanZong != null && dataBeanZong.getSurround_preferential() != null) {
                     if (dataBeanZong.getSurround_preferential().size() >= 2) {
                         intent = new Intent(getContext(), ZongDetailActivity.class);
                         intent.putExtra("id", dataBeanZong.getSurround_preferential().get(1).getProduct_id());
@@ -562,7 +565,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
 
                 break;
             case R.id.fragment_play_type3_guwen_ll1:
-                if (dataBeanZong.getSurround_recommend() != null) {
+                if (dataBeanZong != null && dataBeanZong.getSurround_recommend() != null) {
                     if (dataBeanZong.getSurround_recommend().size() >= 1) {
                         intent = new Intent(getContext(), ZongDetailActivity.class);
                         intent.putExtra("id", dataBeanZong.getSurround_recommend().get(0).getProduct_id());
@@ -572,7 +575,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
 
                 break;
             case R.id.fragment_play_type3_guwen_ll2:
-                if (dataBeanZong.getSurround_recommend() != null) {
+                if (dataBeanZong != null && dataBeanZong.getSurround_recommend() != null) {
                     if (dataBeanZong.getSurround_recommend().size() >= 2) {
                         intent = new Intent(getContext(), ZongDetailActivity.class);
                         intent.putExtra("id", dataBeanZong.getSurround_recommend().get(1).getProduct_id());
@@ -581,7 +584,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case R.id.fragment_play_type3_guwen_ll3:
-                if (dataBeanZong.getSurround_recommend() != null) {
+                if (dataBeanZong != null && dataBeanZong.getSurround_recommend() != null) {
                     if (dataBeanZong.getSurround_recommend().size() >= 3) {
                         intent = new Intent(getContext(), ZongDetailActivity.class);
                         intent.putExtra("id", dataBeanZong.getSurround_recommend().get(2).getProduct_id());

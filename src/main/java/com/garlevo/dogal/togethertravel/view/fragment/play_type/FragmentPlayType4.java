@@ -218,6 +218,9 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
                     public void onError(Throwable e) {
                         // Both failure and completion end the refresh spinner, so a failed request
                         // does not leave it showing.
+                        if (status == 1) {
+                            page--;
+                        }
                         stopRefresh();
                     }
 

@@ -119,8 +119,11 @@ public class BanYouFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // An error only ends the refresh indicator. The list keeps its current
-                        // items.
+                        // An error ends the refresh indicator and takes back a failed load-more's
+                        // page. The list keeps its current items.
+                        if (status == 1) {
+                            page--;
+                        }
                         mCustomRv.complete();
                     }
 

@@ -129,6 +129,9 @@ public class DaoYouFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mCustomRv.complete();
                     }
 

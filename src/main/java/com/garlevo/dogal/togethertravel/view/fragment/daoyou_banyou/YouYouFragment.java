@@ -130,7 +130,11 @@ public class YouYouFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // A failure only stops the refresh indicator. Existing items stay shown.
+                        // A failure stops the refresh indicator and takes back a failed
+                        // load-more's page. Existing items stay shown.
+                        if (status == 1) {
+                            page--;
+                        }
                         mCustomRv.complete();
                     }
 

@@ -143,6 +143,9 @@ public class FragmentJiaoYin1 extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         recyclerView.complete();
                     }
 

@@ -134,6 +134,9 @@ public class FragmentJiaoYin2 extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         recyclerView.complete();
                     }
 

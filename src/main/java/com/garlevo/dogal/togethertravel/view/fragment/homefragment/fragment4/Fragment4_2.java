@@ -84,7 +84,7 @@ public class Fragment4_2 extends BaseFragment {
                             } else if (dataBean.getData() != null) {
                                 dataBeans.addAll(dataBean.getData());
                             }
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 mFragment42Rv.stopLoadingMore();
                                 mFragment42Rv.onNoMore();
                             }
@@ -99,6 +99,9 @@ public class Fragment4_2 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mFragment42Rv.complete();
                     }
 
@@ -120,7 +123,7 @@ public class Fragment4_2 extends BaseFragment {
             @Override
             public void onLoadMore() {
                 if (!mFragment42Rv.isRefreshing()) {
-                    if (dataBean.getData().size() < 10) {
+                    if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                         mFragment42Rv.stopLoadingMore();
                         mFragment42Rv.onNoMore();
                     } else {

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
@@ -263,7 +264,7 @@ public class Fragment4_1 extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "删除好友失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

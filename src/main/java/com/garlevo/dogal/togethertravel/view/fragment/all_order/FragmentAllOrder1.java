@@ -132,6 +132,9 @@ public class FragmentAllOrder1 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mOrderRv1.complete();
                     }
 

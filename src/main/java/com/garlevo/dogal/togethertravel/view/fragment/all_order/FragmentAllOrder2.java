@@ -95,6 +95,9 @@ public class FragmentAllOrder2 extends BaseFragment {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mOrderRv2.complete();
                     }
                     @Override

@@ -128,6 +128,9 @@ public class FragmentAllOrder4 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         // Ends the refresh indicator so a failed request does not leave it
                         // running.
                         mOrderRv4.complete();

@@ -132,6 +132,9 @@ public class FragmentAllOrder5 extends BaseFragment {
                     // Ends the refresh indicator so a failed request does not leave it running.
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mOrderRv5.complete();
                     }
 

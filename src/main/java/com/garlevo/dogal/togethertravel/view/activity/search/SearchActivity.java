@@ -271,7 +271,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     public void onNext(@NonNull SearchProductBean dataBean) {
                         if (dataBean.getRetcode() == 2000) {
                             if (status == 0) {
-                                dataBeans.clear();
+                                if (dataBeans != null) {
+                                    dataBeans.clear();
+                                }
                                 dataBeans = dataBean.getData();
                             } else {
                                 // A null page on append adds nothing, and the check below treats
@@ -297,6 +299,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         // Stops the refresh indicator even when the request fails.
                         mSearchRv.complete();
                     }

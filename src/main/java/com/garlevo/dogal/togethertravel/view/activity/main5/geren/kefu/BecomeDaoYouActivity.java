@@ -111,7 +111,9 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
         mBecomeBanyouSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (mSwitchSilent) return;
+                if (mSwitchSilent) {
+                    return;
+                }
                 if (isChecked) {
                     //发送申请成为伴游请求
                     if ("3".equals(userStatus)) {

@@ -91,15 +91,21 @@ public class MoreKeFuChangeActivity extends BaseActivity {
 
                         }else {
                             mKefuMoreChangeRv.setEmptyView("暂无数据");
-                            if (status == 0) loadMore(null);
+                            if (status == 0) {
+                                loadMore(null);
+                            }
                             mKefuMoreChangeRv.complete();
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        if (status == 1) page --;
-                        if (status == 0) loadMore(null);
+                        if (status == 1) {
+                            page--;
+                        }
+                        if (status == 0) {
+                            loadMore(null);
+                        }
                         mKefuMoreChangeRv.complete();
                     }
 

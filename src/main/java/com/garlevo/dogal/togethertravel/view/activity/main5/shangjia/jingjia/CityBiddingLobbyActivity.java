@@ -102,8 +102,9 @@ protected void onCreate(Bundle savedInstanceState) {
 
                             if(status==0){
                                 dataBeans.clear();
-                                // From here the field refers to the response's own list, and later
-                                // load-more pages are appended to that object.
+                                // When data is present, the field refers to the response's own list
+                                // from here, and later load-more pages are appended to that object.
+                                if(dataBean.getData()!=null)
                                 dataBeans=dataBean.getData();
                             }else {
 
@@ -113,7 +114,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
                             // A page under 10 rows is taken as the last one, e.g. 7 rows stops
                             // load-more and shows the no-more footer.
-                            if(dataBean.getData().size()<10){
+                            if(dataBean.getData()==null||dataBean.getData().size()<10){
                                 mCityLobbyRv.stopLoadingMore();
                                 mCityLobbyRv.onNoMore();
                             }
@@ -166,7 +167,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 // Load-more is ignored while a pull-to-refresh is running.
                 if(!mCityLobbyRv.isRefreshing()){
 
-                    if(dataBeans.getData().size()<10){
+                    if(dataBeans.getData()==null||dataBeans.getData().size()<10){
 
                         mCityLobbyRv.stopLoadingMore();
                         mCityLobbyRv.onNoMore();

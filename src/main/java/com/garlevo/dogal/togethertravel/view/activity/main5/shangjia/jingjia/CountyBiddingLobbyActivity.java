@@ -98,9 +98,9 @@ protected void onCreate(Bundle savedInstanceState) {
                     @Override
                     public void onNext(CountyBiddingLobbyBean dataBean) {
 
-                        // Only retcode 2000 fills the list; other codes show the "暂无数据" empty
-                        // view.
-                        if(dataBean.getRetcode()==2000){
+                        // Only retcode 2000 with a data list fills the list; anything else shows
+                        // the "暂无数据" empty view.
+                        if(dataBean.getRetcode()==2000 && dataBean.getData()!=null){
 
                             if(status==0){
                                 dataBeans.clear();

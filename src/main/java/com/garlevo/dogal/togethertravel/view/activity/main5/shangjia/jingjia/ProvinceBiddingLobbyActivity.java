@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garlevo.dogal.togethertravel.R;
 import com.garlevo.dogal.togethertravel.base.BaseActivity;
@@ -126,11 +127,11 @@ protected void onCreate(Bundle savedInstanceState) {
 
                     }
 
-                    // Errors leave the screen unchanged; this screen has no refresh indicator to
-                    // stop.
+                    // Errors leave the screen unchanged apart from a toast; this screen has no
+                    // refresh indicator to stop.
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

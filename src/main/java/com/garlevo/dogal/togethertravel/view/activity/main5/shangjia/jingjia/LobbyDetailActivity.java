@@ -222,6 +222,11 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
                             // it.
                             diff = d1.getTime() - d2.getTime();
                         }catch (Exception e){
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            mTimer.setText("");
+                            return;
                         }
                         // Every successful detail reload calls this method. The old timer is
                         // cancelled first so only one timer writes to mTimer.
@@ -267,10 +272,10 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                     @Override
                     public void onNext(LobbyDetailBean dataBean) {
-                        dataBeansList.clear();
                         // Only retcode 2000 updates the screen. Any other code, or an error,
                         // leaves the previous values and timer in place.
                         if (dataBean.getRetcode()==2000) {
+                            dataBeansList.clear();
                             dataBeansList = dataBean.getData().getTravel_list();
                             dataBeans = dataBean.getData().getOther();
                             jiaJiaSwitch = dataBean.getData().getBid_switch();
@@ -578,7 +583,13 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
                 if (TextUtils.isEmpty(jingJiaPrice)) {
                     ToastUtil.showToast(mContext,"请填写您的竞价价格");
                 } else {
-                    int jingjiaPrice = Integer.valueOf(jingJiaPrice);
+                    int jingjiaPrice;
+                    try {
+                        jingjiaPrice = Integer.valueOf(jingJiaPrice);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(mContext,"请输入正确的竞价价格");
+                        return;
+                    }
                     // A bid equal to the floor is accepted; only lower values are rejected. The
                     // request sends the typed text, not the parsed number.
                     if (jingjiaPrice<jiaJiaLow1) {
@@ -638,6 +649,7 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast(mContext,"网络异常，请稍后重试");
                     }
                     @Override
                     public void onComplete() {
@@ -667,6 +679,7 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast(mContext,"网络异常，请稍后重试");
                     }
                     @Override
                     public void onComplete() {
@@ -696,7 +709,7 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
         // jiaJiaSwitch is set only by a detail load with retcode 2000 or by a successful toggle.
         // Turning the reminder off asks for confirmation and sends an empty type; turning it on
         // sends "1" at once.
-        if (jiaJiaSwitch.equals("1")) {
+        if ("1".equals(jiaJiaSwitch)) {
             type = "";
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle("是否关闭竞价提醒");

@@ -128,6 +128,7 @@ public class TaskSettingActivity extends BaseActivity implements View.OnClickLis
             mTaskSetSelNum.setText("共选择了" + intentDataBeans.size() + "家门店");
             mTaskSetTripShe.setText("已选择" + intentDataBeans.size() + "家门店");
             //收集所选门店的id
+            tripList.clear();
             for (int i = 0; i < intentDataBeans.size(); i++) {
                 // These ids, not the beans, are what sendTouFangRequest submits. The beans are
                 // kept only for TaskSettingListActivity.
@@ -216,7 +217,7 @@ public class TaskSettingActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络异常，请稍后重试");
             }
 
             @Override
@@ -279,7 +280,7 @@ public class TaskSettingActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络异常，请稍后重试");
             }
 
             @Override

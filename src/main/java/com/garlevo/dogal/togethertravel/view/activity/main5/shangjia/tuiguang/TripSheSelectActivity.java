@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.finalteam.loadingviewfinal.HeaderAndFooterRecyclerViewAdapter;
 import cn.finalteam.loadingviewfinal.RecyclerViewFinal;
@@ -134,25 +135,25 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
                     public void onNext(TripListBean dataBean) {
 
                         dataBeans.clear();
-                        // dataBeans is replaced even when retcode is not 2000. Only 2000 adds the
-                        // placeholder rows and builds both lists.
-                        dataBeans = dataBean.getData();
+                        // Only 2000 replaces dataBeans, adds the placeholder rows and builds both
+                        // lists.
                         if (dataBean.getRetcode() == 2000) {
+                            dataBeans = dataBean.getData();
 
                             TripListBean.DataBean cityBean = new TripListBean.DataBean();
-                            travelBean = new TripListBean.DataBean.TravelBean();
                             cityBean.setCity(cityName);
                             // The city-wide group at index 0 uses twoDataBeans itself as its
                             // agency list. Showing group 0 therefore shows this same list object.
                             cityBean.setTravel(twoDataBeans);
                             dataBeans.add(0, cityBean);
-                            travelBean.setTravel_name("全市/区/县");
 
                             for (int i = 0; i < dataBeans.size(); i++) {
                                 countyLv.add(dataBeans.get(i).getCity());
 
-                                // The same travelBean instance is inserted at the head of every
-                                // group. Its isSelect value is therefore shared by all groups.
+                                // A new placeholder is inserted at the head of every group, so each
+                                // group keeps its own isSelect value.
+                                travelBean = new TripListBean.DataBean.TravelBean();
+                                travelBean.setTravel_name("全市/区/县");
                                 dataBeans.get(i).getTravel().add(0, travelBean);
                             }
                             // recycleView must run first. The left list's click handler calls
@@ -165,7 +166,7 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -178,8 +179,8 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Only called for row 0. It flips the isSelect of dataBeans entry 0 and copies that state onto
-     * every row of the list currently shown.
+     * Only called for row 0. It flips the isSelect of the shown group's dataBeans entry and copies
+     * that state onto every row of the list currently shown.
      */
     protected void changeSelectStatus(int position) {
         if (dataBeans.get(position).getIsSelect() == 1) {
@@ -344,7 +345,7 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
                 public void onItemClick(RecyclerView.ViewHolder itemHolder, int position) {
 
                     if (position == 0) {
-                        changeSelectStatus(position);
+                        changeSelectStatus(listPosition);
                     } else {
                         changeChildSelectStatus(twoDataBeans, mAdapter, holder.mItemTripSelCb, listPosition, position);
                     }
@@ -494,7 +495,9 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
                 dataBeans.get(i).getTravel().get(j).setIsSelect(arrValue);
             }
         }
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
     /**
      * Only group flags are read. An empty dataBeans counts as all selected.

@@ -49,9 +49,11 @@ public class NoBindTripAdapter extends RecyclerView.Adapter<NoBindTripAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         final LvXingSheListBean.DataBeanX.DataBean dataBean = mList.get(i);
-        // Glide is only given a non-empty logo URL.
+        // Glide is given a non-empty logo URL, or null so a recycled row's image is cleared.
         if(!TextUtils.isEmpty(dataBean.getLogo())){
             Glide.with(mContext).load(dataBean.getLogo()).into(viewHolder.mItemBindTripImg);
+        }else{
+            Glide.with(mContext).load((String) null).into(viewHolder.mItemBindTripImg);
         }
         viewHolder.mItemBindTripName.setText(dataBean.getTravel_name());
         viewHolder.mItemBindTripPhone.setText("联系电话：" + dataBean.getMobile());

@@ -3,6 +3,7 @@ package com.garlevo.dogal.togethertravel;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import backend.Store;
 import phone.Phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The merchant side (jobs I1-I9), as the merchant 13800000004 (uid 4) runs it from the Me tab. */
@@ -270,5 +272,50 @@ public class MerchantTest extends AppTest {
         assertEquals("[\"1\",\"3\",\"6\"]", promote.get("travel_all").toString());
         assertEquals("1", Store.str(promote, "status"));
         assertEquals("15700.00", Store.str(server.store.find("users", "id", "4"), "user_money"));
+    }
+
+    @Test
+    public void promotionTaskSendsOnlyTheAgenciesOfTheLastPickMadeCountyByCounty() throws Exception {
+        board();
+        phone.run("tap 推广有赏", "wait 2", "tap #luxian_type_ll1", "wait 2", "tap 三亚五日游·蜈支洲岛+南山+亚龙湾", "wait 3",
+                "tap #zong_detail_task_set", "wait 1", "tap #task_set_city", "wait 2", "tap 杭州市", "tap #task_set_trip_she", "wait 2",
+                "tap #select_all", "tap #trip_sel_ok_btn", "wait 1",
+                "tap #task_set_trip_she", "wait 2", "tap 西湖区", "tap 全市/区/县", "tap 上城区");
+        assertFalse(((CheckBox) phone.find("#item_trip_sel_cb")).isChecked());
+        phone.run("tap 全市/区/县", "tap #trip_sel_ok_btn", "wait 1");
+        assertEquals("共选择了2家门店", text("#task_set_sel_num"));
+        phone.run("type #task_set_zonge 100", "type #task_set_danjia 1", "tap #task_set_ok_btn", "wait 2");
+        assertEquals("投放成功", toast());
+        assertEquals("[\"1\",\"3\"]", server.store.where("promotes", "price", "100").get(0).get("travel_all").toString());
+    }
+
+    @Test
+    public void agencyPickerThatCannotReachTheServerSaysSoAndItsSelectAllBoxStaysUsable() throws Exception {
+        loggedIn("4");
+        System.setProperty("api.server", "http://127.0.0.1:1/");
+        phone.run("open TripSheSelectActivity cityID=11 cityName=杭州市", "wait 2");
+        assertEquals("网络异常，请稍后重试", toast());
+        phone.run("tap #select_all");
+        assertFalse(((CheckBox) phone.find("#select_all")).isChecked());
+    }
+
+    @Test
+    public void bidTooLargeForANumberIsRefusedWithAMessage() throws Exception {
+        loggedIn("4");
+        phone.run("open LobbyDetailActivity location:int=7 title=西湖区", "wait 2", "tap 我要竞价",
+                "type #jingjia_jiajia_et 99999999999", "tap #jingjia_ok_btn");
+        assertEquals("请输入正确的竞价价格", toast());
+    }
+
+    @Test
+    public void bidReminderTappedBeforeTheDetailLoadsDoesNotCrashAndTurnsItOn() throws Exception {
+        loggedIn("4");
+        server.store.find("bid_switches", "uid", "4").addProperty("bid_switch", "0");
+        System.setProperty("api.server", "http://127.0.0.1:1/");
+        phone.run("open LobbyDetailActivity location:int=7 title=西湖区", "wait 2", "tap #lobby_detail_jiajia_tixing", "wait 1");
+        System.setProperty("api.server", server.url());
+        phone.run("tap #lobby_detail_jiajia_tixing", "wait 2");
+        assertEquals("提醒已开启", text("#lobby_detail_jiajia_tixing"));
+        assertEquals("1", Store.str(server.store.find("bid_switches", "uid", "4"), "bid_switch"));
     }
 }

@@ -46,6 +46,7 @@ public class Fragment5_1 extends BaseFragment {
     private List<ShangJiaDaTingJieDanDetailBean.DataBean> dataBeans;
     private String uid;
     private int quanXian;
+    private Disposable disposable;
 
     @Override
     protected int setLayoutResouceId() {
@@ -79,6 +80,7 @@ public class Fragment5_1 extends BaseFragment {
 
     protected void initData() {
         recyclerView2();
+        page = 0;
         sendDaTingJieDanRequest2(0);
     }
 
@@ -131,8 +133,12 @@ public class Fragment5_1 extends BaseFragment {
 
                     @Override
                     public void onNext(YanZhengMaBean dataBean) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), dataBean.getMsg(), Toast.LENGTH_SHORT).show();
                         if (dataBean.getRetcode() == 2000) {
+                            page = 0;
                             sendDaTingJieDanRequest2(0);
                         }
 
@@ -140,7 +146,9 @@ public class Fragment5_1 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -153,6 +161,9 @@ public class Fragment5_1 extends BaseFragment {
     // status 0 replaces the list, any other value appends the next page
         private void sendDaTingJieDanRequest2(final int status) {
 
+        if (disposable != null) {
+            disposable.dispose();
+        }
         String travelID = SPUtil.GetShareString(getContext(), "travelID");
 
         Api api = HttpManager.getInstence().getApiService("http://www.api-host.example/api/api/");
@@ -163,7 +174,7 @@ public class Fragment5_1 extends BaseFragment {
                 .subscribe(new Observer<ShangJiaDaTingJieDanDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -189,7 +200,7 @@ public class Fragment5_1 extends BaseFragment {
 
 
 
-                        }else {
+                        }else if (status == 0) {
                             dataBeans.clear();
                             mAdapter.setmList(dataBeans);
                             mFragment51Rv2.setEmptyView("暂无数据");
@@ -265,6 +276,9 @@ public class Fragment5_1 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if ( EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

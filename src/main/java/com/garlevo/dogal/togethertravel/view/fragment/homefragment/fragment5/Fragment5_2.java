@@ -40,6 +40,7 @@ public class Fragment5_2 extends BaseFragment {
     private int page;
     private List<ShangJiaDaTingJieDanDetailBean.DataBean> dataBeans;
     private String uid;
+    private Disposable disposable;
 
     @Override
     protected int setLayoutResouceId() {
@@ -88,6 +89,9 @@ public class Fragment5_2 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if ( EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -101,6 +105,7 @@ public class Fragment5_2 extends BaseFragment {
 
     public void initData() {
         dataBeans = new ArrayList<>();
+        page = 0;
         uid = SPUtil.GetShareString(getContext(), "uid");
         recyclerView();
 
@@ -119,6 +124,9 @@ public class Fragment5_2 extends BaseFragment {
 
     // status 0 replaces the list, any other value appends the next page
     private void sendOkYuWeiRequest(final int status) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         Api api = HttpManager.getInstence().getApiService("http://www.api-host.example/api/api/");
 
         api.getOkYuWieData(uid,   page )
@@ -127,7 +135,7 @@ public class Fragment5_2 extends BaseFragment {
                 .subscribe(new Observer<ShangJiaDaTingJieDanDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -151,7 +159,7 @@ public class Fragment5_2 extends BaseFragment {
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
 
-                        }else {
+                        }else if (status == 0) {
 
                             recyclerView.setEmptyView("暂无数据");
                             recyclerView.complete();

@@ -41,10 +41,11 @@ public class Fragment5_3 extends BaseFragment {
     private String uid;
     private Fragment52Adapter mAdapter;
     /**
-     * Zero-based page index sent with every request. onRefresh resets it to 0 and load-more
-     * increments it.
+     * Zero-based page index sent with every request. initData and onRefresh reset it to 0 and
+     * load-more increments it.
      */
     private int page;
+    private Disposable disposable;
 
     @Override
     protected int setLayoutResouceId() {
@@ -83,6 +84,7 @@ public class Fragment5_3 extends BaseFragment {
         dataBeans = new ArrayList<>();
         uid = SPUtil.GetShareString(getContext(), "uid");
         recyclerView();
+        page = 0;
         sendHeTongOkRequest(0);
         // The response arrives on the main thread, so it can only arrive after initData returns
         // and this listener is set. The listener reads the dataBeans field at tap time.
@@ -102,6 +104,9 @@ public class Fragment5_3 extends BaseFragment {
      * A status of 0 replaces the list. Any other value appends the fetched page.
      */
     private void sendHeTongOkRequest(final int status) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
         api.getHeTongOkData(uid, page)
                 .subscribeOn(Schedulers.io())
@@ -109,6 +114,7 @@ public class Fragment5_3 extends BaseFragment {
                 .subscribe(new Observer<ShangJiaDaTingJieDanDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -133,9 +139,9 @@ public class Fragment5_3 extends BaseFragment {
                             loadMore(dataBean);
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
-                        } else {
-                            // Any retcode other than 2000 shows the empty view and clears the
-                            // list.
+                        } else if (status == 0) {
+                            // On a replacing fetch, any retcode other than 2000 shows the empty
+                            // view and clears the list; a failed load-more keeps it.
                             recyclerView.setEmptyView("暂无数据");
                             recyclerView.complete();
                             dataBeans.clear();
@@ -235,6 +241,9 @@ public class Fragment5_3 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }

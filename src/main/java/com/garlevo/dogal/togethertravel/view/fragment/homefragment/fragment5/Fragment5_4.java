@@ -21,6 +21,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.Fragment52Adapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,9 +42,11 @@ public class Fragment5_4 extends BaseFragment {
     private String uid;
     private Fragment52Adapter mAdapter;
     /**
-     * Zero-based page index for requests. Refresh sets it to 0 and each load-more step adds one.
+     * Zero-based page index for requests. initData and refresh set it to 0 and each load-more
+     * step adds one.
      */
     private int page;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -91,6 +94,7 @@ public class Fragment5_4 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
@@ -108,6 +112,8 @@ public class Fragment5_4 extends BaseFragment {
     protected void initData() {
         // Must be set before recyclerView(), which hands this list to the new adapter.
         dataBeans = new ArrayList<>();
+        mDisposables.clear();
+        page = 0;
         uid = SPUtil.GetShareString(getContext(), "uid");
         recyclerView();
         sendTongZhiChuYouRequest(0);
@@ -136,7 +142,7 @@ public class Fragment5_4 extends BaseFragment {
                 .subscribe(new Observer<ShangJiaDaTingJieDanDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -161,8 +167,9 @@ public class Fragment5_4 extends BaseFragment {
                             loadMore(dataBean);
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
-                        } else {
-                            // Every retcode except 2000 clears the list and shows the empty view.
+                        } else if (status == 0) {
+                            // On a replacing fetch, every retcode except 2000 clears the list and
+                            // shows the empty view; a failed load-more keeps the list.
                             recyclerView.setEmptyView("暂无数据");
                             recyclerView.complete();
                             dataBeans.clear();

@@ -21,6 +21,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.Fragment52Adapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,9 +42,10 @@ public class Fragment5_5 extends BaseFragment {
     private String uid;
     private Fragment52Adapter mAdapter;
     /**
-     * Zero-based page index. It is reset to 0 on refresh and advanced by load-more.
+     * Zero-based page index. initData and refresh reset it to 0, and load-more advances it.
      */
     private int page;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @Override
     protected int setLayoutResouceId() {
         return R.layout.fragment5_5;
@@ -83,6 +85,7 @@ public class Fragment5_5 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
@@ -105,8 +108,10 @@ public class Fragment5_5 extends BaseFragment {
     protected void initData() {
         // Created before recyclerView() so the adapter receives this list.
         dataBeans = new ArrayList<>();
+        mDisposables.clear();
         uid = SPUtil.GetShareString(getContext(), "uid");
         recyclerView();
+        page = 0;
         sendTongZhiChuYouRequest(0);
         // The main-thread response cannot arrive before this listener is set. Taps read the
         // dataBeans field as it is then.
@@ -133,7 +138,7 @@ public class Fragment5_5 extends BaseFragment {
                 .subscribe(new Observer<ShangJiaDaTingJieDanDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -157,9 +162,9 @@ public class Fragment5_5 extends BaseFragment {
                             loadMore(dataBean);
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
-                        } else {
-                            // Any retcode other than 2000 empties the list and shows the empty
-                            // view.
+                        } else if (status == 0) {
+                            // On a replacing fetch, any retcode other than 2000 empties the list
+                            // and shows the empty view; a failed load-more keeps the list.
                             recyclerView.setEmptyView("暂无数据");
                             recyclerView.complete();
                             dataBeans.clear();

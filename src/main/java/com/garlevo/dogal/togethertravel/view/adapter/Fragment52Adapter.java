@@ -97,6 +97,7 @@ public class Fragment52Adapter extends RecyclerView.Adapter<Fragment52Adapter.Vi
         // The first entry whose captain flag is "1" supplies the name, and getAdult supplies the
         // count. An adult count of 3 gives "【成人】name等3人".
         if (dataBean.getProduct_people() != null && dataBean.getProduct_people().size() > 0) {
+            viewHolder.mFragment5ChengrenNum.setText("");
             for (int j = 0; j < dataBean.getProduct_people().size(); j++) {
                 //区分是否是队长0不是1是
                 if (dataBean.getProduct_people().get(j).getCaptain().equals("1")) {
@@ -113,7 +114,8 @@ public class Fragment52Adapter extends RecyclerView.Adapter<Fragment52Adapter.Vi
         // The child section shows whenever the child count is nonzero. The first entry with type_p
         // "2" supplies its name.
         if (dataBean.getChild() != 0) {
-            for (int j = 0; j < dataBean.getProduct_people().size(); j++) {
+            viewHolder.mFragment5ErtongNum.setText("");
+            for (int j = 0; dataBean.getProduct_people() != null && j < dataBean.getProduct_people().size(); j++) {
                 if (dataBean.getProduct_people().get(j).getType_p().equals("2")) {
                     viewHolder.mFragment5ErtongNum.setText("【儿童】" + dataBean.getProduct_people().get(j).getTitle() + "等" + dataBean.getChild
                             () + "人");

@@ -70,6 +70,13 @@ public class Fragment53Adapter extends RecyclerView.Adapter<Fragment53Adapter.Vi
         // The counters belong to the adapter, not to a row, so both must be zeroed before each
         // item is counted.
         erTongNum = 0;
+        holder.mFragment5ChengrenNum.setText("【成】0人");
+        holder.mFragment5ErtongNum.setText("【童】0人");
+        holder.mFragment5Title.setText("");
+        holder.mFragment5Luxian1.setText("");
+        holder.mFragment5Luxian2.setText("");
+        holder.mFragment5Baoxian.setText("");
+        holder.mFragment5Heji.setText("");
 
         // A null people list, null type or null product throws inside this block, and every field
         // after the failing one is skipped.

@@ -69,9 +69,16 @@ public class Fragment54Adapter extends RecyclerView.Adapter<Fragment54Adapter.Vi
         // Both counters are adapter fields shared by every row, so they are cleared before this
         // item's people are counted.
         erTongNum = 0;
+        holder.mFragment5ChengrenNum.setText("【成】0人");
+        holder.mFragment5ErtongNum.setText("【童】0人");
+        holder.mFragment5Title.setText("");
+        holder.mFragment5Luxian1.setText("");
+        holder.mFragment5Luxian2.setText("");
+        holder.mFragment5Baoxian.setText("");
+        holder.mFragment5Heji.setText("");
 
         // If the people list, a type or a product is null, the exception lands here and the
-        // remaining fields of this block are not set.
+        // remaining fields of this block stay blank.
         try {
             // Every matching person rewrites the label, leaving the last match's title and the
             // total so far. Children C then D give "【童】D等2人".

@@ -68,6 +68,13 @@ public class Fragment55Adapter extends RecyclerView.Adapter<Fragment55Adapter.Vi
         chengRenNum = 0;
         // Adapter-level counters are reused across rows and must start at zero for each item.
         erTongNum = 0;
+        holder.mFragment5ChengrenNum.setText("【成】0人");
+        holder.mFragment5ErtongNum.setText("【童】0人");
+        holder.mFragment5Title.setText("");
+        holder.mFragment5Luxian1.setText("");
+        holder.mFragment5Luxian2.setText("");
+        holder.mFragment5Baoxian.setText("");
+        holder.mFragment5Heji.setText("");
 
         // A null anywhere in the people list or the products throws, and binding stops at that
         // field for the rest of this block.

@@ -58,13 +58,20 @@ public class FragmentHistoryOrderAdapter extends RecyclerView.Adapter<FragmentHi
         // counts are per item
         chengRenNum = 0;
         erTongNum = 0;
+        viewHolder.mFragment5ChengrenNum.setText("【成】0人");
+        viewHolder.mFragment5ErtongNum.setText("【童】0人");
+        viewHolder.mFragment5Title.setText("");
+        viewHolder.mFragment5Luxian1.setText("");
+        viewHolder.mFragment5Luxian2.setText("");
+        viewHolder.mFragment5Baoxian.setText("");
+        viewHolder.mFragment5Heji.setText("");
 
         // Any exception here, such as a null product_people, product2 or type_p, skips every
-        // setText after the failing call, and those views keep their earlier text.
+        // setText after the failing call, and those views keep the defaults set above.
         try {
             // Each matching passenger bumps its count and rewrites the label, so the label ends
             // with the last match's title and the total. For example, three adults give "【成】<third
-            // title>等3人". Other types are not counted, and with no match the label is not set.
+            // title>等3人". Other types are not counted, and with no match the label keeps "0人".
             for (int j = 0; j < dataBean.getProduct_people().size(); j++) {
                 if (dataBean.getProduct_people().get(j).getType_p().equals("成人")) {
                     chengRenNum++;

@@ -102,6 +102,7 @@ public class DaiOkOrderAdapter extends RecyclerView.Adapter<DaiOkOrderAdapter.Vi
         // prefix.
         if (!TextUtils.isEmpty(productPeopleBean.getMobile())) {
             viewHolder.mItemChangyongXinxiPhone.setText("手机号码：" + productPeopleBean.getMobile());
+            viewHolder.mItemChangyongXinxiPhone.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mItemChangyongXinxiPhone.setVisibility(View.GONE);
         }
@@ -111,6 +112,7 @@ public class DaiOkOrderAdapter extends RecyclerView.Adapter<DaiOkOrderAdapter.Vi
             //团长
             viewHolder.mItemChangyongXinxiTuanZhangTxt.setVisibility(View.VISIBLE);
             viewHolder.mItemChangyongXinxiImg.setImageResource(R.mipmap.tuanzhang_icon);
+            viewHolder.mItemChangyongXinxiImg.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mItemChangyongXinxiImg.setVisibility(View.GONE);
             viewHolder.mItemChangyongXinxiTuanZhangTxt.setVisibility(View.GONE);

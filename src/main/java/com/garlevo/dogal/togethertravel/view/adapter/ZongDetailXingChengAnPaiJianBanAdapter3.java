@@ -97,6 +97,7 @@ public class ZongDetailXingChengAnPaiJianBanAdapter3 extends RecyclerView.Adapte
 
         if (!TextUtils.isEmpty(dataBean.getLive())){
             viewHolder.mItemAnpaiDetailJiudian.setText(dataBean.getLive());
+            viewHolder.mItemAnpaiDetailJiudian.setVisibility(View.VISIBLE);
             viewHolder.mItemAnpaiDetailJianBanZhusuTitle.setVisibility(View.VISIBLE);
         }else {
             viewHolder.mItemAnpaiDetailJiudian.setVisibility(View.GONE);

@@ -2,11 +2,13 @@ package com.garlevo.dogal.togethertravel;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.refreshview.CustomRefreshView;
 import com.garlevo.dogal.togethertravel.view.activity.main5.BindTripDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -179,6 +181,28 @@ public class MerchantTest extends AppTest {
         phone.run("tap 历史订单", "wait 2", "tap 订单编号：MJ20261118108", "wait 2");
         assertEquals("暂无余位", text("#ok_yuwei_luxian_yuliu"));
         assertEquals("客户行程有变，协商关闭", text("#ok_yuwei_order_beizhu_et"));
+    }
+
+    @Test
+    public void departureBoardShownAgainAfterALoadMoreStartsFromItsFirstPage() throws Exception {
+        JsonObject paid = server.store.find("orders", "id", "105");
+        for (int i = 0; i < 6; i++) { // 11 orders to notify: a second page of one
+            JsonObject o = paid.deepCopy();
+            o.addProperty("id", "20" + i);
+            o.addProperty("order_num", "MJ2026110120" + i);
+            o.addProperty("create_time", "2026-11-01 09:0" + i + ":00");
+            server.store.insert("orders", o);
+        }
+        board();
+        phone.run("tap 通知出游", "wait 2");
+        RecyclerView list = ((CustomRefreshView) phone.find("#fragment5_4_rv")).getRecyclerView();
+        while (list.canScrollVertically(1)) {
+            phone.run("scroll #fragment5_4_rv");
+        }
+        phone.run("wait 2");
+        phone.find("订单编号：MJ20261101200"); // the second page, loaded at the list's end
+        phone.run("tap 回访评价", "wait 2", "tap 通知出游", "wait 2"); // shown again: loaded afresh
+        phone.find("订单编号：MJ20261210105");
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.OrderAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class FragmentAllOrder1 extends BaseFragment {
     private List<OrderBean.DataBean> dataBeans;
     private OrderAdapter mAdapter;
     private int page = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     @Override
@@ -82,11 +84,18 @@ public class FragmentAllOrder1 extends BaseFragment {
     }
 
     protected void initData() {
+        page = 0;
         dataBeans = new ArrayList<>();
         recyclerView();
         sendMyTaskRequest(0);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void onResume() {
@@ -103,6 +112,7 @@ public class FragmentAllOrder1 extends BaseFragment {
                 .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -110,13 +120,15 @@ public class FragmentAllOrder1 extends BaseFragment {
                         if (dataBean.getRetcode() == 2000) {
                             if (status == 0) {
                                 dataBeans.clear();
-                                dataBeans = dataBean.getData();
+                                if (dataBean.getData() != null) {
+                                    dataBeans = dataBean.getData();
+                                }
                             } else {
                                 if (dataBean.getData() != null) {
                                     dataBeans.addAll(dataBean.getData());
                                 }
                             }
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 mOrderRv1.stopLoadingMore();
                                 mOrderRv1.onNoMore();
                             }
@@ -124,6 +136,9 @@ public class FragmentAllOrder1 extends BaseFragment {
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (status == 1) {
+                                page--;
+                            }
                             mOrderRv1.setEmptyView("暂无数据");
                             mOrderRv1.complete();
                         }
@@ -156,7 +171,7 @@ public class FragmentAllOrder1 extends BaseFragment {
             @Override
             public void onLoadMore() {
                 if (!mOrderRv1.isRefreshing()) {
-                    if (dataBeans.getData().size() < 10) {
+                    if (dataBeans.getData() == null || dataBeans.getData().size() < 10) {
                         mOrderRv1.stopLoadingMore();
                         mOrderRv1.onNoMore();
                     } else {

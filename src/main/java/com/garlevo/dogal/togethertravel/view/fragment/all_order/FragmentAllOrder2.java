@@ -18,6 +18,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.OrderAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class FragmentAllOrder2 extends BaseFragment {
     private List<OrderBean.DataBean> dataBeans;
     private OrderAdapter mAdapter;
     private int page = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @Override
     protected int setLayoutResouceId() {
         return R.layout.fragment_all_order2;
@@ -50,6 +52,7 @@ public class FragmentAllOrder2 extends BaseFragment {
         }
     }
     protected void initData() {
+        page = 0;
         dataBeans = new ArrayList<>();
         recyclerView();
         sendMyTaskRequest(0);
@@ -59,6 +62,11 @@ public class FragmentAllOrder2 extends BaseFragment {
         super.onResume();
         initData();
     }
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
     private void sendMyTaskRequest( int status) {
         String uid = SPUtil.GetShareString(getContext(),"uid");
         Api api = HttpManager.getInstence().getApiService("http://www.travel-service.example/api/api/");
@@ -67,6 +75,7 @@ public class FragmentAllOrder2 extends BaseFragment {
                 .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -74,13 +83,15 @@ public class FragmentAllOrder2 extends BaseFragment {
                         if (dataBean.getRetcode() == 2000){
                             if (status == 0){
                                 dataBeans.clear();
-                                dataBeans = dataBean.getData();
+                                if (dataBean.getData()!=null){
+                                    dataBeans = dataBean.getData();
+                                }
                             }else{
                                 if (dataBean.getData()!=null){
                                     dataBeans.addAll(dataBean.getData());
                                 }
                             }
-                            if (dataBean.getData().size()<10){
+                            if (dataBean.getData()==null || dataBean.getData().size()<10){
                                 mOrderRv2.stopLoadingMore();
                                 mOrderRv2.onNoMore();
                             }
@@ -88,6 +99,9 @@ public class FragmentAllOrder2 extends BaseFragment {
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
                         }else{
+                            if (status == 1) {
+                                page--;
+                            }
                             mOrderRv2.setEmptyView("暂无数据");
                             mOrderRv2.complete();
                         }
@@ -117,7 +131,7 @@ public class FragmentAllOrder2 extends BaseFragment {
             @Override
             public void onLoadMore() {
                 if (!mOrderRv2.isRefreshing()) {
-                    if (dataBeans.getData().size() < 10) {
+                    if (dataBeans.getData() == null || dataBeans.getData().size() < 10) {
                         mOrderRv2.stopLoadingMore();
                         mOrderRv2.onNoMore();
                     } else {

@@ -18,6 +18,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.OrderAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class FragmentAllOrder4 extends BaseFragment {
     private OrderAdapter mAdapter;
 
     private int page = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -54,10 +56,10 @@ public class FragmentAllOrder4 extends BaseFragment {
     }
 
     /**
-     * Needs initView to have set mOrderRv4 first. Requests whatever page the field currently
-     * holds.
+     * Needs initView to have set mOrderRv4 first. Requests the first page.
      */
     protected void initData() {
+        page = 0;
         dataBeans = new ArrayList<>();
 
         recyclerView();
@@ -80,6 +82,12 @@ public class FragmentAllOrder4 extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     private void sendMyTaskRequest(final int status) {
         String uid = SPUtil.GetShareString(getContext(),"uid");
         Api api = HttpManager.getInstence().getApiService("http://api.example/api/api/");
@@ -89,7 +97,7 @@ public class FragmentAllOrder4 extends BaseFragment {
                 .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -101,7 +109,9 @@ public class FragmentAllOrder4 extends BaseFragment {
                             // appends to it.
                             if (status == 0) {
                                 dataBeans.clear();
-                                dataBeans = dataBean.getData();
+                                if (dataBean.getData() != null) {
+                                    dataBeans = dataBean.getData();
+                                }
                             } else {
                                 // 加载更多
                                 if(dataBean.getData()!=null){
@@ -111,7 +121,7 @@ public class FragmentAllOrder4 extends BaseFragment {
                             }
                             // A page with fewer than 10 items counts as the last one. For example,
                             // 7 items stops load-more and shows the no-more hint.
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 mOrderRv4.stopLoadingMore();
                                 mOrderRv4.onNoMore();
                             }
@@ -121,6 +131,9 @@ public class FragmentAllOrder4 extends BaseFragment {
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (status == 1) {
+                                page--;
+                            }
                             mOrderRv4.setEmptyView("暂无数据");
                             mOrderRv4.complete();
                         }
@@ -159,7 +172,7 @@ public class FragmentAllOrder4 extends BaseFragment {
             public void onLoadMore() {
                 // Skipped while refreshing, so page is not advanced during a reload of page 0.
                 if (!mOrderRv4.isRefreshing()) {
-                    if (dataBeans.getData().size() < 10) {
+                    if (dataBeans.getData() == null || dataBeans.getData().size() < 10) {
                         // 停止加载更多
                         mOrderRv4.stopLoadingMore();
                         // 显示没有更多的提示

@@ -18,6 +18,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.OrderAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class FragmentAllOrder5 extends BaseFragment {
     private List<OrderBean.DataBean> dataBeans;
     private OrderAdapter mAdapter;
     private int page = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -83,6 +85,12 @@ public class FragmentAllOrder5 extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     private void sendMyTaskRequest(final int status) {
         String uid = SPUtil.GetShareString(getContext(),"uid");
         Api api = HttpManager.getInstence().getApiService("http://api.example/api/api/");
@@ -92,7 +100,7 @@ public class FragmentAllOrder5 extends BaseFragment {
                 .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -104,7 +112,9 @@ public class FragmentAllOrder5 extends BaseFragment {
                             // appends to it.
                             if (status == 0) {
                                 dataBeans.clear();
-                                dataBeans = dataBean.getData();
+                                if (dataBean.getData() != null) {
+                                    dataBeans = dataBean.getData();
+                                }
                             } else {
                                 // 加载更多
                                 if(dataBean.getData()!=null){
@@ -114,7 +124,7 @@ public class FragmentAllOrder5 extends BaseFragment {
                             }
                             // A page with fewer than 10 items counts as the last one. For example,
                             // 7 items stops load-more and shows the no-more hint.
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 mOrderRv5.stopLoadingMore();
                                 mOrderRv5.onNoMore();
                             }
@@ -124,6 +134,9 @@ public class FragmentAllOrder5 extends BaseFragment {
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (status == 1) {
+                                page--;
+                            }
                             mOrderRv5.setEmptyView("暂无数据");
                             mOrderRv5.complete();
                         }
@@ -161,7 +174,7 @@ public class FragmentAllOrder5 extends BaseFragment {
             public void onLoadMore() {
                 // Skipped while refreshing, so page is not advanced during a reload of page 0.
                 if (!mOrderRv5.isRefreshing()) {
-                    if (dataBeans.getData().size() < 10) {
+                    if (dataBeans.getData() == null || dataBeans.getData().size() < 10) {
                         // 停止加载更多
                         mOrderRv5.stopLoadingMore();
                         // 显示没有更多的提示

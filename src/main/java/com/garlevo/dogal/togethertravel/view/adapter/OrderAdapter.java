@@ -82,7 +82,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
         // Status codes map to labels: 1/2 confirming, 3 awaiting payment, 5/6 awaiting travel, 7
         // awaiting review, 9 completed, 10 closed. An empty status or any other code, e.g. "4" or
-        // "8", leaves the status text as it is.
+        // "8", clears the status text.
+        viewHolder.mItemOrderStatus.setText("");
         if(TextUtils.isEmpty(dataBean.getOrder_status())){
 
         }else{

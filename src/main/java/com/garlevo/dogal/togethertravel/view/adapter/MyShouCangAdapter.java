@@ -112,7 +112,7 @@ public class MyShouCangAdapter extends RecyclerView.Adapter {
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, R.layout.tv4, text);
             // This layout shows every label. The other two layouts keep at most three.
-            for (int j = 0; j < dataBean.getLabel().size(); j++) {
+            for (int j = 0; dataBean.getLabel() != null && j < dataBean.getLabel().size(); j++) {
                 text.add(dataBean.getLabel().get(j));
             }
             // The list view is attached only after text has been filled.
@@ -134,7 +134,7 @@ public class MyShouCangAdapter extends RecyclerView.Adapter {
             ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(mContext, R.layout.tv4, text);
             // Only indices 0 to 2 are added, so at most three labels show. Five labels give the
             // first three.
-            for (int j = 0; j < dataBean.getLabel().size(); j++) {
+            for (int j = 0; dataBean.getLabel() != null && j < dataBean.getLabel().size(); j++) {
                 if (j <= 2) {
                     text.add(dataBean.getLabel().get(j));
                 }
@@ -154,15 +154,15 @@ public class MyShouCangAdapter extends RecyclerView.Adapter {
             }
 
             ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(mContext, R.layout.tv4, text);
-            // When getLabel() is null, the list view's adapter is left as it was.
+            // When getLabel() is null, the list view is given an empty adapter.
             if (dataBean.getLabel() != null) {
                 for (int j = 0; j < dataBean.getLabel().size(); j++) {
                     if (j <= 2) {
                         text.add(dataBean.getLabel().get(j));
                     }
                 }
-                holderThree.mHomeZhoubianList.setAdapter(adapter2);
             }
+            holderThree.mHomeZhoubianList.setAdapter(adapter2);
         }
     }
 

@@ -314,6 +314,30 @@ public class BookingTest extends AppTest {
     }
 
     @Test
+    public void anOrderListLoadedFurtherStartsAgainAtItsFirstPage() throws Exception {
+        home("1");
+        for (int i = 11; i <= 20; i++) {
+            JsonObject o = server.store.find("orders", "id", "6").deepCopy();
+            o.addProperty("id", String.valueOf(100 + i));
+            o.addProperty("order_num", "TT202611" + i + "1" + i);
+            o.addProperty("create_time", "2026-11-" + i + " 10:00:00");
+            server.store.list("orders").add(o);
+        }
+        phone.run("tap #main_tab4", "tap #home_fragment5_queren_ing", "wait 2", "scroll", "wait 2", "scroll", "wait 2", "scroll", "wait 2",
+                "tap 订单编号：TT20261111111", "wait 2", "back", "wait 2");
+        assertTrue(shows("订单编号：TT20261214006"));
+    }
+
+    @Test
+    public void anOrderWithARefundAskedShowsNoOtherOrdersStatus() throws Exception {
+        home("1");
+        // as 申请退团 leaves it
+        server.store.find("orders", "id", "1").addProperty("order_status", "4");
+        phone.run("tap #main_tab4", "tap #home_fragment5_all_order", "wait 2", "scroll", "wait 2", "scroll", "wait 2");
+        assertEquals("", ((TextView) row("订单编号：TT20261201001").findViewById(R.id.item_order_status)).getText().toString());
+    }
+
+    @Test
     public void favouritesAndHistoryAreListedAndDeleted() throws Exception {
         home("1");
         server.store.find("products", "id", "5").addProperty("status", "0");

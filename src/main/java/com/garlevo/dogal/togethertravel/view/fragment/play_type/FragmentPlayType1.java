@@ -41,6 +41,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -114,6 +115,9 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
      * False once a short page has arrived. This stops further scroll-triggered loads.
      */
     private boolean mIsLoadMore = true;
+    private boolean mIsLoading;
+    private Disposable mListDisposable;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -165,7 +169,7 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
                 if (dataBeans.size() >= 10) {
                     //触底
                     if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-                        if (mIsLoadMore) {
+                        if (mIsLoadMore && !mIsLoading) {
                             // page is raised before the request because sendProductListDataRequest
                             // reads the field, not a parameter. Status 1 makes the response append
                             // rather than replace.
@@ -229,7 +233,6 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
         mFragmentPlayType1Rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new ChuJingYouAdapter(getContext(), dataBeans);
         mFragmentPlayType1Rv.setAdapter(mAdapter);
-        mFragmentPlayType1Rv.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         //标签
         mFragmentPlayType1TagRv.setHasFixedSize(true);
@@ -244,6 +247,10 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
      * field holds when this is called, so callers set page first.
      */
     private void sendProductListDataRequest(final int status) {
+        if (mListDisposable != null) {
+            mListDisposable.dispose();
+        }
+        mIsLoading = true;
         Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
         api.getChuJingProductListData(uid, page)
                 .subscribeOn(Schedulers.io())//被观察者执行在IO线程
@@ -251,7 +258,8 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<PlayTypeProductListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mListDisposable = disposable;
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -277,11 +285,14 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
                             }
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
+                        } else if (status == 1) {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mIsLoading = false;
                         if (status == 1) {
                             page--;
                         }
@@ -290,6 +301,7 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onComplete() {
+                        mIsLoading = false;
                         stopRefresh();
                     }
                 });
@@ -303,7 +315,7 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<ChuJingBannerBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -493,6 +505,7 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
         // recyclerView() later switches nested scrolling off, so this value only lasts until the
         // first load.
         mFragmentPlayType1Rv.setNestedScrollingEnabled(true);
+        mFragmentPlayType1Rv.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         mHomeRefreshlayout = (SwipeRefreshLayout) mRootView.findViewById(R.id.home_refreshlayout);
         mFragmentPlayType1TagRv = (RecyclerView) mRootView.findViewById(R.id.fragment_play_type1_tag_rv);
@@ -599,12 +612,22 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     //轮播图跳转页面
     @Override
     public void OnBannerClick(int position) {
-        Intent intent = new Intent(getContext(), ZongDetailActivity.class);
         // The position indexes outbound_banner directly, which lines up because the banner images
-        // were added in that list's order.
+        // were added in that list's order. A later reply without banners leaves the old pictures
+        // up, and a tap on one of them does nothing.
+        if (dataBeanZong.getOutbound_banner() == null || position >= dataBeanZong.getOutbound_banner().size()) {
+            return;
+        }
+        Intent intent = new Intent(getContext(), ZongDetailActivity.class);
         intent.putExtra("id", dataBeanZong.getOutbound_banner().get(position).getProduct_id());
         startActivity(intent);
     }

@@ -41,6 +41,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -92,6 +93,9 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
     private List<String> titles2;
     private NestedScrollView mNestedScrollView;
     private boolean mIsLoadMore = true;
+    private boolean mIsLoading;
+    private Disposable mListDisposable;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -158,7 +162,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
                     if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                         // mIsLoadMore turns false after a page shorter than 10 items and is only
                         // set back to true by initData or pull-to-refresh.
-                        if (mIsLoadMore) {
+                        if (mIsLoadMore && !mIsLoading) {
                             //此时是滑动到了底部  我们可以进行加载更多数据
                             page++;
                             sendProductListDataRequest(1);
@@ -175,7 +179,6 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
         mFragmentPlayType2Rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new GuoNeiYouAdapter(getContext(), dataBeans);
         mFragmentPlayType2Rv.setAdapter(mAdapter);
-        mFragmentPlayType2Rv.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         //--------标签RV
         mFragmentPlayType2TagRv.setHasFixedSize(true);
         mFragmentPlayType2TagRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -188,6 +191,10 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
      * page.
      */
     private void sendProductListDataRequest(int status) {
+        if (mListDisposable != null) {
+            mListDisposable.dispose();
+        }
+        mIsLoading = true;
         Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
         api.getGuoNeiProductListData(uid, page)
                 .subscribeOn(Schedulers.io())
@@ -195,7 +202,8 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<PlayTypeProductListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mListDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -222,6 +230,8 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
                             }
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
+                        } else if (status == 1) {
+                            page--;
                         }
                     }
 
@@ -229,6 +239,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
                     public void onError(Throwable e) {
                         // Both onError and onComplete call stopRefresh so the pull-to-refresh
                         // spinner is cleared however the request ends.
+                        mIsLoading = false;
                         if (status == 1) {
                             page--;
                         }
@@ -238,6 +249,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onComplete() {
+                        mIsLoading = false;
                         stopRefresh();
 
                     }
@@ -253,7 +265,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<GuoNeiYouBannerBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -491,6 +503,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
         mFragmentPlayType2YongcheMore = (TextView) mRootView.findViewById(R.id.fragment_play_type2_yongche_more);
         mFragmentPlayType2YongcheMore.setOnClickListener(this);
         mFragmentPlayType2Rv = (RecyclerView) mRootView.findViewById(R.id.fragment_play_type2_rv);
+        mFragmentPlayType2Rv.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         mHomeRefreshlayout = (SwipeRefreshLayout) mRootView.findViewById(R.id.home_refreshlayout);
         mFragmentPlayType2TagRv = (RecyclerView) mRootView.findViewById(R.id.fragment_play_type2_tag_rv);
         mViewFlipperHome2 = (UpView) mRootView.findViewById(R.id.viewFlipper_home2);
@@ -602,7 +615,17 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void OnBannerClick(int position) {
+        // A later reply without banners leaves the old pictures up; a tap on one does nothing.
+        if (dataBeanZong.getDomestic_banner() == null || position >= dataBeanZong.getDomestic_banner().size()) {
+            return;
+        }
         Intent intent=new Intent(getContext(), ZongDetailActivity.class);
         intent.putExtra("id",dataBeanZong.getDomestic_banner().get(position).getProduct_id());
         startActivity(intent);

@@ -42,6 +42,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,6 +101,9 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
      * reset.
      */
     private boolean mIsLoadMore = true;
+    private boolean mIsLoading;
+    private Disposable mListDisposable;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     private ImageView mFragmentPlayType3GuwenImg1;
     private ImageView mFragmentPlayType3WeidanImg1;
     private ImageView mFragmentPlayType3GuwenImg2;
@@ -153,7 +157,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 滑到底部、已有至少一页数据且还能加载更多时，加载下一页
-                if (dataBeans.size() >= 10 && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && mIsLoadMore == true) {
+                if (dataBeans.size() >= 10 && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && mIsLoadMore == true && !mIsLoading) {
                     // page is advanced before the request because sendProductListDataRequest reads
                     // the field rather than taking the page as an argument.
                     page++;
@@ -177,8 +181,6 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
         mFragmentPlayType3Rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new GuoNeiYouAdapter(getContext(), dataBeans);
         mFragmentPlayType3Rv.setAdapter(mAdapter);
-        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        mFragmentPlayType3Rv.addItemDecoration(decoration);
 
         mFragmentPlayType3TagRv.setHasFixedSize(true);
         mFragmentPlayType3TagRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -192,6 +194,10 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
      * callers set page before calling.
      */
     private void sendProductListDataRequest(int status) {
+        if (mListDisposable != null) {
+            mListDisposable.dispose();
+        }
+        mIsLoading = true;
         Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
         api.getZhouBianProductListData(uid, page)
                 .subscribeOn(Schedulers.io())
@@ -199,7 +205,8 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<PlayTypeProductListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mListDisposable = disposable;
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -227,6 +234,8 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
 
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
+                        } else if (status == 1) {
+                            page--;
                         }
                     }
 
@@ -235,6 +244,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
                         // Both the load-more footer and the pull-to-refresh spinner are cleared on
                         // error as well as on completion, so neither stays visible after a failed
                         // request.
+                        mIsLoading = false;
                         if (status == 1) {
                             page--;
                         }
@@ -244,6 +254,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onComplete() {
+                        mIsLoading = false;
                         stopLoadingMore();
                         stopRefresh();
                     }
@@ -263,7 +274,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<ZhouBianBannerBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -504,6 +515,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
         mFragmentPlayType3YongcheMore = mRootView.findViewById(R.id.fragment_play_type3_yongche_more);
         mFragmentPlayType3YongcheMore.setOnClickListener(this);
         mFragmentPlayType3Rv = mRootView.findViewById(R.id.fragment_play_type3_rv);
+        mFragmentPlayType3Rv.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         mHomeRefreshlayout = mRootView.findViewById(R.id.home_refreshlayout);
         mFragmentPlayType3TagRv = mRootView.findViewById(R.id.fragment_play_type3_tag_rv);
 
@@ -620,9 +632,19 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void OnBannerClick(int position) {
         // position indexes surround_banner directly, which works because bannerList was filled
-        // from that list in the same order.
+        // from that list in the same order. A later reply without banners leaves the old pictures
+        // up, and a tap on one of them does nothing.
+        if (dataBeanZong.getSurround_banner() == null || position >= dataBeanZong.getSurround_banner().size()) {
+            return;
+        }
         Intent intent = new Intent(getContext(), ZongDetailActivity.class);
         intent.putExtra("id", dataBeanZong.getSurround_banner().get(position).getProduct_id());
         startActivity(intent);

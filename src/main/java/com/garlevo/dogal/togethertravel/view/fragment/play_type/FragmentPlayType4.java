@@ -37,6 +37,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,6 +96,9 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
     private ZiYouBannerBean.DataBean dataBeanZong;
     private NestedScrollView mNestedScrollView;
     private boolean mIsLoadMore = true;
+    private boolean mIsLoading;
+    private Disposable mListDisposable;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -145,7 +149,7 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
                     // the viewport's height: a 3000 px child in an 1800 px viewport triggers at
                     // scrollY 1200. Being a few pixels short of that value does not trigger it.
                     if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                        if (mIsLoadMore) {
+                        if (mIsLoadMore && !mIsLoading) {
                             // The page number goes up before the request, and the request reads
                             // the field when it is built. This request therefore asks for the
                             // following page.
@@ -160,9 +164,6 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
 
     private void recyclerView() {
         dataBeans = new ArrayList<>();
-        // initData calls this on every visibility change, and every call adds another divider
-        // decoration to the same RecyclerView.
-        mFragmentPlayType4Rv.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // With nested scrolling off, the RecyclerView moves with the NestedScrollView. That is why
         // load-more watches the outer view's scroll position and not the list's.
         mFragmentPlayType4Rv.setNestedScrollingEnabled(false);
@@ -176,6 +177,10 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
      * which appends rows. Both calls send the current page field and the uid.
      */
     private void sendProductListDataRequest(final int status) {
+        if (mListDisposable != null) {
+            mListDisposable.dispose();
+        }
+        mIsLoading = true;
         Api apiService = HttpManager.getInstence().getApiService("http://www.travel.example/api/api/");
         apiService.getZiYouProductListData(uid, page)
                 .subscribeOn(Schedulers.io())
@@ -183,7 +188,8 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<PlayTypeProductListBean2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mListDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -210,6 +216,8 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
                             }
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
+                        } else if (status == 1) {
+                            page--;
                         }
 
                     }
@@ -218,6 +226,7 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
                     public void onError(Throwable e) {
                         // Both failure and completion end the refresh spinner, so a failed request
                         // does not leave it showing.
+                        mIsLoading = false;
                         if (status == 1) {
                             page--;
                         }
@@ -226,6 +235,7 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onComplete() {
+                        mIsLoading = false;
                         stopRefresh();
                     }
                 });
@@ -239,7 +249,7 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<ZiYouBannerBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -429,6 +439,7 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
         mFragmentPlayType4YongcheMore = (TextView) mRootView.findViewById(R.id.fragment_play_type4_yongche_more);
         mFragmentPlayType4YongcheMore.setOnClickListener(this);
         mFragmentPlayType4Rv = (RecyclerView) mRootView.findViewById(R.id.fragment_play_type4_rv);
+        mFragmentPlayType4Rv.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         mHomeRefreshlayout = (SwipeRefreshLayout) mRootView.findViewById(R.id.home_refreshlayout);
         mViewFlipperHome2 = (UpView) mRootView.findViewById(R.id.viewFlipper_home2);
         mFragmentPlayType4WeidanPrice1 = (SuperButton) mRootView.findViewById(R.id.fragment_play_type4_weidan_price1);
@@ -519,10 +530,20 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void OnBannerClick(int position) {
-        Intent intent = new Intent(getContext(), ZongDetailActivity.class);
         // Banner positions line up with free_banner because bannerList was built from that list in
-        // the same order.
+        // the same order. A later reply without banners leaves the old pictures up, and a tap on
+        // one of them does nothing.
+        if (dataBeanZong.getFree_banner() == null || position >= dataBeanZong.getFree_banner().size()) {
+            return;
+        }
+        Intent intent = new Intent(getContext(), ZongDetailActivity.class);
         intent.putExtra("id", dataBeanZong.getFree_banner().get(position).getProduct_id());
         startActivity(intent);
     }

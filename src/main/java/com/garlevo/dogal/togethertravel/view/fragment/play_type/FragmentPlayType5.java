@@ -87,6 +87,8 @@ public class FragmentPlayType5 extends BaseFragment implements View.OnClickListe
     protected void initData() {
         // Clearing "muDiDi" makes onResume show "请选择" until a new destination is stored.
         SPUtil.remove(getContext(), "muDiDi");
+        // The grids come back with nothing selected, so their earlier choices are dropped too.
+        trip = day = label = month = null;
         recycleView1();
         recycleView2();
         recycleView3();

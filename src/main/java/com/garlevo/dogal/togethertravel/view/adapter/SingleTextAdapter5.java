@@ -45,18 +45,18 @@ public class SingleTextAdapter5 extends RecyclerView.Adapter<SingleTextAdapter5.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A tag is a padded text in a rounded grey frame.
         TextView tv = new TextView(mContext);
-        int dp = (int) mContext.getResources().getDisplayMetrics().density;
+        float dp = mContext.getResources().getDisplayMetrics().density;
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(5 * dp, 5 * dp, 5 * dp, 5 * dp);
+        params.setMargins(Math.round(5 * dp), Math.round(5 * dp), Math.round(5 * dp), Math.round(5 * dp));
         tv.setLayoutParams(params);
-        tv.setPadding(12 * dp, 5 * dp, 12 * dp, 5 * dp);
+        tv.setPadding(Math.round(12 * dp), Math.round(5 * dp), Math.round(12 * dp), Math.round(5 * dp));
         tv.setGravity(Gravity.CENTER);
         tv.setTextSize(13);
         tv.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_0));
         GradientDrawable frame = new GradientDrawable();
         frame.setCornerRadius(14 * dp);
-        frame.setStroke(dp, Color.LTGRAY);
+        frame.setStroke(Math.round(dp), Color.LTGRAY);
         tv.setBackground(frame);
         return new ViewHolder(tv);
     }

@@ -82,6 +82,7 @@ public class YouLikeAdapterZiYouXing extends RecyclerView.Adapter {
             if (bean.getIntegral() == null || bean.getIntegral().equals("0")) {
                 vh.mHomeChujingJiFen1.setVisibility(View.GONE);
             } else {
+                vh.mHomeChujingJiFen1.setVisibility(View.VISIBLE);
                 vh.mHomeChujingJiFen1.setText("返" + bean.getIntegral() + "积分");
             }
             vh.mHomeChujingNum.setVisibility(View.GONE);
@@ -116,6 +117,7 @@ public class YouLikeAdapterZiYouXing extends RecyclerView.Adapter {
             if (bean.getIntegral() == null || bean.getIntegral().equals("0")) {
                 vh1.mHomeGuoneiJifen.setVisibility(View.GONE);
             } else {
+                vh1.mHomeGuoneiJifen.setVisibility(View.VISIBLE);
                 vh1.mHomeGuoneiJifen.setText("返" + bean.getIntegral() + "积分");
             }
             // This layout shows the product number, while the first layout hides its number view.
@@ -148,6 +150,7 @@ public class YouLikeAdapterZiYouXing extends RecyclerView.Adapter {
             if (bean.getIntegral() == null || bean.getIntegral().equals("0")) {
                 vh2.mHomeZhoubianJifen1.setVisibility(View.GONE);
             } else {
+                vh2.mHomeZhoubianJifen1.setVisibility(View.VISIBLE);
                 vh2.mHomeZhoubianJifen1.setText("返" + bean.getIntegral() + "积分");
             }
             vh2.mHomeZhoubianNum.setText("产品编号：" + bean.getProduct_num());

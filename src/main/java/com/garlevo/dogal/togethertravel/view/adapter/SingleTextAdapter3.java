@@ -129,13 +129,12 @@ public class SingleTextAdapter3 extends RecyclerView.Adapter<SingleTextAdapter3.
             tv.setText(string);
 
 
-            if (position == 0) {
+            // While no row is pressed (index -1) the first row is highlighted; otherwise the row
+            // whose current adapter position is the pressed index is.
+            if (position == 0 && lastPressIndex == -1) {
                 tv.setSelected(true);
                 tv.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.blue));
-            }
-            // This compares the holder's current adapter position with the pressed index. When
-            // that index is -1, every row reaches the grey branch.
-            if (getAdapterPosition() == lastPressIndex) {
+            } else if (getAdapterPosition() == lastPressIndex) {
                 tv.setSelected(true);
                 tv.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.blue));
             } else {

@@ -72,6 +72,7 @@ public class ZhouBianYouHomeAdapter extends RecyclerView.Adapter<ZhouBianYouHome
         if (productSurroundBean.getIntegral() == null ||productSurroundBean.getIntegral().equals("0")) {
             holder.mHomeZhoubianJifen1.setVisibility(View.GONE);
         } else {
+            holder.mHomeZhoubianJifen1.setVisibility(View.VISIBLE);
             holder.mHomeZhoubianJifen1.setText("返" + productSurroundBean.getIntegral() + "积分");
         }
         holder.mHomeZhoubianContent1.setText(productSurroundBean.getPromotion());

@@ -50,6 +50,32 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    public void leavingTheTravelTypeTabsBeforeTheyLoadDoesNotCrash() throws Exception {
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            // the server answers only once the screen is gone
+            synchronized (server.store) {
+                phone.run("open PlayTypeActivity", "back");
+            }
+            phone.run("wait 2");
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertEquals(new java.util.ArrayList<Throwable>(), crashes);
+    }
+
+    @Test
+    public void filterChoicesMadeBeforeLeavingTheTabAreNotSent() throws Exception {
+        phone.run("open PlayTypeActivity", "wait 1", "tap 帮您选", "wait 1", "tap 跟团游", "tap 1-3天",
+                "tap 国内游", "wait 2", "tap 帮您选", "wait 1",
+                "tap #play_type5_select_end_address", "tap 出境游", "wait 2", "tap 东京", "wait 1",
+                "tap #play_type5_ok_btn", "wait 2");
+        assertEquals(BangNinSelActivity.class, phone.top().getClass());
+        assertEquals("日本东京富士山箱根6日跟团游", text("#home_chujing_title"));
+    }
+
+    @Test
     public void filterFormNeedsADestinationAndItsTabsFilterAgain() throws Exception {
         phone.run("open PlayTypeActivity tabItem:int=4", "wait 1", "tap #play_type5_ok_btn");
         assertEquals("请选择您的目的地", ShadowToast.getTextOfLatestToast());

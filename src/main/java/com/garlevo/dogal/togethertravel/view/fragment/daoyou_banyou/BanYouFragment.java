@@ -20,6 +20,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class BanYouFragment extends BaseFragment {
      * it before sending.
      */
     private int page = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -52,6 +54,12 @@ public class BanYouFragment extends BaseFragment {
         mRootView = inflater.inflate(setLayoutResouceId(), container, false);
         initView();
         return mRootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -71,6 +79,7 @@ public class BanYouFragment extends BaseFragment {
         mCustomRv.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new BanYouAdapter(getContext());
         mCustomRv.setAdapter(mAdapter);
+        page = 0;
         sendBanYouRequest(0);
     }
 
@@ -85,6 +94,7 @@ public class BanYouFragment extends BaseFragment {
                 .subscribe(new Observer<BanYouBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -112,6 +122,9 @@ public class BanYouFragment extends BaseFragment {
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
                         }else{
+                            if (status == 1) {
+                                page--;
+                            }
                             mCustomRv.setEmptyView("暂无数据");
                             mCustomRv.complete();
                         }

@@ -20,6 +20,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class DaoYouFragment extends BaseFragment {
      * Zero-based page sent with every request. Set it before calling sendDaoYouRequest.
      */
     private int page = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -54,6 +56,12 @@ public class DaoYouFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutResouceId(), container, false);
         return mRootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -80,6 +88,7 @@ public class DaoYouFragment extends BaseFragment {
         mCustomRv.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new DaoYouAdapter(getContext(), dataBeans);
         mCustomRv.setAdapter(mAdapter);
+        page = 0;
         sendDaoYouRequest(0);
     }
 
@@ -94,7 +103,7 @@ public class DaoYouFragment extends BaseFragment {
                 .subscribe(new Observer<DaoYouBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -122,6 +131,9 @@ public class DaoYouFragment extends BaseFragment {
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
                         }else{
+                            if (status == 1) {
+                                page--;
+                            }
                             mCustomRv.setEmptyView("暂无数据");
                             mCustomRv.complete();
                         }

@@ -21,6 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class YouYouFragment extends BaseFragment {
      * sending.
      */
     private int page = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -56,6 +58,12 @@ public class YouYouFragment extends BaseFragment {
         mRootView = inflater.inflate(setLayoutResouceId(), container, false);
         initView();
         return mRootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -72,8 +80,9 @@ public class YouYouFragment extends BaseFragment {
         mCustomRv.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new BanYouAdapter(getContext());
         mCustomRv.setAdapter(mAdapter);
+        page = 0;
         sendYouYouRequest(0);
-        // Item clicks only show a short toast. No request is made and the list is not changed.
+        // Item clicks show a short toast. No request is made and the list is not changed.
         mAdapter.setOnItemClickListener(new BanYouAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -95,7 +104,7 @@ public class YouYouFragment extends BaseFragment {
                 .subscribe(new Observer<BanYouBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -123,6 +132,9 @@ public class YouYouFragment extends BaseFragment {
                             mAdapter.setmList(dataBeans);
                             mAdapter.notifyDataSetChanged();
                         }else{
+                            if (status == 1) {
+                                page--;
+                            }
                             mCustomRv.setEmptyView("暂无数据");
                             mCustomRv.complete();
                         }

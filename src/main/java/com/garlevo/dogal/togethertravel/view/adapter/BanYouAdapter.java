@@ -115,11 +115,14 @@ public class BanYouAdapter extends RecyclerView.Adapter<BanYouAdapter.ViewHolder
             holder.mItemDaoyouBanyouAgeTv.setText("年龄：" + dataBean.getAge());
         }
 
-        // This runs on every bind and replaces the listener set in the ViewHolder constructor. A
-        // tap therefore always opens JiaoYinActivity with this row's id under "pid". mContext
-        // should be an Activity, because starting an activity from another context without
-        // FLAG_ACTIVITY_NEW_TASK throws.
+        // This runs on every bind and replaces the listener set in the ViewHolder constructor, so
+        // it calls a registered item click listener itself. A tap then opens JiaoYinActivity with
+        // this row's id under "pid". mContext should be an Activity, because starting an activity
+        // from another context without FLAG_ACTIVITY_NEW_TASK throws.
         holder.view.setOnClickListener(v -> {
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
+            }
             Intent intent = new Intent(mContext, JiaoYinActivity.class);
             intent.putExtra("pid", dataBean.getId());
             mContext.startActivity(intent);

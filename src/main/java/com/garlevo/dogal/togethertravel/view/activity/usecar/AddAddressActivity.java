@@ -145,7 +145,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             provinces = province.name;
             citys = province.name;
             countys = city.name;
-            areas = county.name;
+            areas = county == null ? "" : county.name;
         }else {
             provinces = province.name;
             citys = city.name;

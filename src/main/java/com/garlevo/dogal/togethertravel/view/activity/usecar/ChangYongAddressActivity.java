@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.example.refreshview.CustomRefreshView;
 import com.garlevo.dogal.togethertravel.R;
@@ -241,7 +242,7 @@ public class ChangYongAddressActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

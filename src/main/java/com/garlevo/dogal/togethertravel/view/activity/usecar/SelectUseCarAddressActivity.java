@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garlevo.dogal.togethertravel.R;
 import com.garlevo.dogal.togethertravel.base.BaseActivity;
@@ -105,7 +106,7 @@ public class SelectUseCarAddressActivity extends BaseActivity implements View.On
                             dataBeans.clear();
                             dataBeans = dataBean.getData();
                             twoBeans.clear();
-                            twoBeans = dataBeans.get(0).getTwo();
+                            twoBeans = dataBeans.isEmpty() ? new ArrayList<PinCheCitySelBean.DataBean.TwoBean>() : dataBeans.get(0).getTwo();
                             mAdapter2.setmList(twoBeans);
                             mAdapter2.notifyDataSetChanged();
                             for (int i = 0; i < dataBean.getData().size(); i++) {
@@ -117,6 +118,7 @@ public class SelectUseCarAddressActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -179,6 +181,7 @@ public class SelectUseCarAddressActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -220,7 +223,7 @@ public class SelectUseCarAddressActivity extends BaseActivity implements View.On
                             dataBeans.clear();
                             dataBeans = dataBean.getData();
                             twoBeans.clear();
-                            twoBeans = dataBeans.get(0).getTwo();
+                            twoBeans = dataBeans.isEmpty() ? new ArrayList<PinCheCitySelBean.DataBean.TwoBean>() : dataBeans.get(0).getTwo();
                             mAdapter2.setmList(twoBeans);
                             mAdapter2.notifyDataSetChanged();
                             for (int i = 0; i < dataBean.getData().size(); i++) {
@@ -232,6 +235,7 @@ public class SelectUseCarAddressActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -116,7 +116,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.ViewHolder
         } else {
             viewHolder.mItemMyTaskToufangZonge.setVisibility(View.INVISIBLE);
         }
-        if (!TextUtils.isEmpty(dataBean.getPromote_price_one())) {
+        if (!TextUtils.isEmpty(dataBean.getComplete())) {
             viewHolder.mItemMyTaskWanchengJifen.setVisibility(View.VISIBLE);
             viewHolder.mItemMyTaskWanchengJifen.setText(dataBean.getComplete());
         } else {

@@ -17,6 +17,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.MyTaskAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,6 +33,7 @@ public class FragmentMyTask2 extends BaseFragment {
     private List<MyTaskBean.DataBean> dataBeans;
     private int page = 0;
     private MyTaskAdapter mAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -43,6 +45,12 @@ public class FragmentMyTask2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutResouceId(), container, false);
         return mRootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
@@ -73,7 +81,7 @@ public class FragmentMyTask2 extends BaseFragment {
         HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/").getMyTaskData(uid, "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MyTaskBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                mDisposables.add(disposable);
             }
 
             @Override
@@ -86,7 +94,9 @@ public class FragmentMyTask2 extends BaseFragment {
                     // other status appends to it.
                     if (status == 0) {
                         dataBeans.clear();
-                        dataBeans = dataBean.getData();
+                        if (dataBean.getData() != null) {
+                            dataBeans.addAll(dataBean.getData());
+                        }
                     } else if (dataBean.getData() != null) {
                         //添加新的数据
                         dataBeans.addAll(dataBean.getData());
@@ -94,7 +104,7 @@ public class FragmentMyTask2 extends BaseFragment {
 
                     // Fewer than 10 items, e.g. 4, means there is no further page, so load-more is
                     // switched off.
-                    if (dataBean.getData().size() < 10) {
+                    if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                         mFragmentMyTask2Rv.stopLoadingMore();
                         mFragmentMyTask2Rv.onNoMore();
                     }
@@ -139,7 +149,7 @@ public class FragmentMyTask2 extends BaseFragment {
             public void onLoadMore() {
                 // Load-more is ignored while a refresh is running.
                 if (!mFragmentMyTask2Rv.isRefreshing()) {
-                    if (dataBeans.getData().size() < 10) {
+                    if (dataBeans.getData() == null || dataBeans.getData().size() < 10) {
                         mFragmentMyTask2Rv.stopLoadingMore();
                         mFragmentMyTask2Rv.onNoMore();
                     } else {

@@ -210,4 +210,32 @@ public class BrowseTest extends AppTest {
         phone.run("back", "tap #home2_youyou_tv", "wait 2");
         assertEquals("赵大海", text("#item_daoyou_banyou_name_tv"));
     }
+
+    @Test
+    public void aListShownAgainStartsFromItsFirstPage() throws Exception {
+        // more guides, companions and fellow travellers, so that each list has 11: a second page
+        String[][] kinds = {{"2", "fragment_daoyou_rv", "导游", "王建国", "7"}, {"3", "fragment_banyou_rv", "伴游", "陈思思", "10"},
+                {"5", "fragment_youyou_rv", "游友", "赵大海", "10"}};
+        for (String[] k : kinds) {
+            for (int i = 0; i < Integer.parseInt(k[4]); i++) {
+                com.google.gson.JsonObject u = server.store.find("users", "id", k[0]).deepCopy();
+                u.remove("id");
+                u.addProperty("user_login", k[2] + i);
+                server.store.insert("users", u);
+            }
+        }
+        loggedIn("1");
+        phone.run("open DaoYouBanYouActivity", "wait 2");
+        for (String[] k : kinds) {
+            phone.run("tap " + k[2], "wait 2");
+            ((CustomRefreshView) phone.find("#" + k[1])).getRecyclerView().scrollBy(0, 100000);
+            phone.run("wait 2");
+            assertEquals(11, rows("#" + k[1]));
+        }
+        for (String[] k : kinds) {
+            phone.run("tap " + (k[2].equals("导游") ? "伴游" : "导游"), "wait 2", "tap " + k[2], "wait 2");
+            assertEquals(k[3], text("#item_daoyou_banyou_name_tv"));
+            assertEquals(10, rows("#" + k[1]));
+        }
+    }
 }

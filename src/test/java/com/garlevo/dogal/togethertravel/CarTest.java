@@ -13,10 +13,15 @@ import com.garlevo.dogal.togethertravel.view.activity.usecar.ChangYongAddressAct
 import com.garlevo.dogal.togethertravel.view.activity.usecar.SelectUseCarAddressActivity;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -181,5 +186,21 @@ public class CarTest extends AppTest {
                 "type #order_ok_contact_people 李小游", "type #order_ok_contact_phone 13800000001",
                 "tap #order_ok_fukuan_btn", "wait 2");
         assertEquals("请填写乘车人数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void placePickerOpensWhenNoCarRegionIsOffered() throws Exception {
+        server.store.list("cars").clear();
+        carScreen();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            phone.run("tap #user_car_qucheng_chufa_di", "wait 1");
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertEquals(SelectUseCarAddressActivity.class, phone.top().getClass());
+        assertEquals("浙江省杭州市滨江区江南大道588号", text("#select_usercar_detail"));
     }
 }

@@ -73,6 +73,7 @@ import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -159,6 +160,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     private RelativeLayout mFragment2Rl;
     private SmartRefreshLayout mHomeRefreshlayout;
     private Disposable mDisposable;
+    private final CompositeDisposable mRequests = new CompositeDisposable();
+    private int benDiYouGeneration;
 
     @Override
     protected int setLayoutResouceId() {
@@ -240,9 +243,17 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                     } else {//请求出发的服务详情
                         // Scan payloads other than the site address are Base64 text of the form
                         // "type&&&value". For example, a decoded "1&&&42" gives codeType "1" and
-                        // codeValue "42". The decoded text must contain "&&&", because codeType is
-                        // cut at its first occurrence.
-                        String decoded = new String(Base64.decode(content.getBytes(), Base64.DEFAULT));
+                        // codeValue "42". codeType is cut at the first "&&&"; a code that is not
+                        // Base64 or has no "&&&" is ignored.
+                        String decoded;
+                        try {
+                            decoded = new String(Base64.decode(content.getBytes(), Base64.DEFAULT));
+                        } catch (IllegalArgumentException e) {
+                            return;
+                        }
+                        if (!decoded.contains("&&&")) {
+                            return;
+                        }
                         String codeType = decoded.substring(0, decoded.indexOf("&&&"));
                         // The value starts at the separator, and every "&&&" is then removed. So a
                         // value that itself contains "&&&" arrives with those characters stripped.
@@ -281,7 +292,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 .subscribe(new Observer<HomeTwoMainBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mRequests.add(d);
                     }
 
                     @Override
@@ -296,12 +307,16 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                             /**
                              * 请求到的数据
                              */
-                            guideServiceBeans.clear();
+                            if (guideServiceBeans != null) {
+                                guideServiceBeans.clear();
+                            }
                             // The list that was just cleared is replaced by the response's list.
                             // From here on the field refers to the server's list object, and
                             // guideService passes that object to its adapter.
                             guideServiceBeans = dataBean.getData().getGuide_service();
-                            encounterBeans.clear();
+                            if (encounterBeans != null) {
+                                encounterBeans.clear();
+                            }
                             encounterBeans = dataBean.getData().getEncounter();
 
                             // A type other than 1 means the data comes from other regions because
@@ -329,8 +344,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                                 mHome2AdIv.setVisibility(View.GONE);
                             }
                             // The tag list is rebuilt on each successful response. It stays null
-                            // until the first one. initPopupWindow passes it straight to
-                            // recyclerView3 as the third filter group.
+                            // until the first one. initPopupWindow passes it, or an empty list
+                            // while it is null, to recyclerView3 as the third filter group.
                             shaiXuanTagList = new ArrayList<>();
                             shaiXuanTagList.clear();
                             if (dataBean.getData().getScene() != null && dataBean.getData().getScene().size() > 0) {
@@ -373,7 +388,11 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
      * @param status 0 重新加载，其他值追加下一页
      */
     private void sendBenDiYouRequest(int status) {
-        if (status == 0) page = 0;
+        if (status == 0) {
+            page = 0;
+            benDiYouGeneration++;
+        }
+        final int generation = benDiYouGeneration;
         Api api = HttpManager.getInstence().getApiService("http://www.travelhub.example/api/api/");
         api.getHome2BenDiYouData(uid, tianshu, bendi, jingqu, county, page)
                 .subscribeOn(Schedulers.io())
@@ -381,11 +400,15 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 .subscribe(new Observer<BenDiYouBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mRequests.add(d);
                     }
 
                     @Override
                     public void onNext(BenDiYouBean dataBean) {
+                        // A reply to a request sent before the latest reload is dropped.
+                        if (generation != benDiYouGeneration) {
+                            return;
+                        }
                         if (dataBean.getRetcode() == 2000) {
                             mHome2BendiYouRv.setVisibility(View.VISIBLE);
                             mNoData.setVisibility(View.GONE);
@@ -408,10 +431,9 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                             benDiYouAdapter.setmList(benDiDataBeans);
                             benDiYouAdapter.notifyDataSetChanged();
 
-                        } else {
-                            // Any code other than 2000 hides the list and shows the empty view.
-                            // This also happens on an append request, which hides rows that were
-                            // already loaded.
+                        } else if (status == 0) {
+                            // A code other than 2000 on a reload hides the list and shows the
+                            // empty view. An append request keeps the rows already loaded.
                             mNoData.setVisibility(View.VISIBLE);
                             mHome2BendiYouRv.setVisibility(View.GONE);
                         }
@@ -1117,7 +1139,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 jingQuList.add("宗教圣地");
                 recyclerView2(jingQuList);
 
-                recyclerView3(shaiXuanTagList);
+                recyclerView3(shaiXuanTagList != null ? shaiXuanTagList : new ArrayList<>());
 
                 mShaixuanOkBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1129,6 +1151,9 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
                 // mAdapter here is the adapter created last, which is the one in recyclerView3.
                 mShaixuanChongzhiBtn.setOnClickListener(view -> {
+                    tianshu = "";
+                    jingqu = "";
+                    bendi = "";
                     sendBenDiYouRequest(0);
                     window.getPopupWindow().dismiss();
                     mAdapter.notifyDataSetChanged();
@@ -1269,9 +1294,10 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     public void onDestroy() {
         super.onDestroy();
         // Only the city-picker requests store their Disposable in this field. The main and local
-        // tour requests are not disposed here.
+        // tour requests are held in mRequests.
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mRequests.clear();
     }
 }

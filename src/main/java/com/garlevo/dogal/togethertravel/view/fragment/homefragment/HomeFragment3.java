@@ -29,6 +29,7 @@ import com.garlevo.dogal.togethertravel.view.activity.login.LoginActivity;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
      * its request.
      */
     private int page;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private FriendCircleAdapter mFriendCircleAdapter;
     private TextView mGoShaixuan;
     private CustomRefreshView recyclerView;
@@ -64,6 +66,7 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
         // which initView looks up.
         mRootView = inflater.inflate(setLayoutResouceId(), container, false);
         initView();
+        recyclerView();
         initData();
         return mRootView;
     }
@@ -73,7 +76,7 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
         // The list is emptied before recyclerView1 builds the adapter, so the adapter starts with
         // no items.
         dataBeans = new ArrayList<>();
-        recyclerView();
+        page = 0;
         recyclerView1();
 
         // Status 0 makes the response replace the list; any other status appends to it.
@@ -90,6 +93,12 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
             initData();
             SPUtil.SetShareBoolean(getContext(), "refreshFriendCircle", false);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     private void recyclerView1() {
@@ -125,7 +134,7 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
         api.getHome3OneData(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PeopleTripBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -135,9 +144,11 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
                 if (dataBean.getRetcode() == 2000) {
                     if (status == 0) {
                         dataBeans.clear();
-                        // From here on dataBeans is the response's own list, so later appends go
-                        // into that list.
-                        dataBeans = dataBean.getData();
+                        // When the response has a list, dataBeans becomes that list, so later
+                        // appends go into it.
+                        if (dataBean.getData() != null) {
+                            dataBeans = dataBean.getData();
+                        }
                     } else {
                         if (dataBean.getData() != null) {
                             dataBeans.addAll(dataBean.getData());
@@ -145,7 +156,7 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
                     }
                     // A page of fewer than 10 items counts as the last one and turns off further
                     // load-more.
-                    if (dataBean.getData().size() < 10){
+                    if (dataBean.getData() == null || dataBean.getData().size() < 10){
                         recyclerView.stopLoadingMore();
                         recyclerView.onNoMore();
                     }

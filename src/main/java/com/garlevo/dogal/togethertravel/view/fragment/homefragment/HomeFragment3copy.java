@@ -57,9 +57,8 @@ public class HomeFragment3copy extends BaseFragment implements View.OnClickListe
     private void viewPage() {
         // Keeps up to three pages on each side alive; with a single page it has no visible effect.
         mViewpager.setOffscreenPageLimit(3);
-        // Pages are added to the fragment manager that holds this fragment, not to a child
-        // manager.
-        mViewpager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        // Pages are added to this fragment's child fragment manager.
+        mViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 BaseFragment baseFragment;

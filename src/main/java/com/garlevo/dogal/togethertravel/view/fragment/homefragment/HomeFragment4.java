@@ -45,7 +45,7 @@ public class HomeFragment4 extends BaseFragment {
         SetTopMargin.setTopMargin(mTablayout, StatusBarHeight.getStatusBarHeight(getContext()));
         // A limit of 2 keeps both pages alive, so switching tabs does not rebuild them.
         mViewpager.setOffscreenPageLimit(2);
-        mViewpager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        mViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 BaseFragment baseFragment;

@@ -64,6 +64,7 @@ import com.garlevo.dogal.togethertravel.view.fragment.homefragment.fragment5.Fra
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
@@ -94,6 +95,7 @@ public class HomeFragment5 extends BaseFragment implements View.OnClickListener 
     private String jingJiaDaTingIs, myID, shangJiaJiFenNum;
     private FrameLayout mHomeFragment5Fl;
     private boolean mCurrentStatus = true;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -120,7 +122,7 @@ public class HomeFragment5 extends BaseFragment implements View.OnClickListener 
 
     private void viewPage() {
         mViewpager.setOffscreenPageLimit(5);
-        mViewpager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        mViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 BaseFragment baseFragment = null;
@@ -193,6 +195,12 @@ public class HomeFragment5 extends BaseFragment implements View.OnClickListener 
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     private void getPersonalDataRequest() {
         Api homeService = HttpManager.getInstence().getApiService("http://api.example/api/api/");
         Observable<PersonalDataBean> call = homeService.getPersonalDetailData(uid);
@@ -202,7 +210,7 @@ public class HomeFragment5 extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
 
@@ -249,14 +257,15 @@ public class HomeFragment5 extends BaseFragment implements View.OnClickListener 
                                 travelID = personalDataBean.getData().getTravel_id();
                                 SPUtil.SetShareString(getContext(), "travelID", travelID);
                             }
-                            RongIM.getInstance().refreshUserInfoCache(new UserInfo(personalDataBean.getData().getId(), personalDataBean.getData().getUser_login(), Uri.parse(personalDataBean.getData().getAvatar())));
+                            String avatar = personalDataBean.getData().getAvatar();
+                            RongIM.getInstance().refreshUserInfoCache(new UserInfo(personalDataBean.getData().getId(), personalDataBean.getData().getUser_login(), avatar == null ? null : Uri.parse(avatar)));
                             RongIM.getInstance().setMessageAttachedUserInfo(true);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -525,7 +534,7 @@ public class HomeFragment5 extends BaseFragment implements View.OnClickListener 
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     }else {
-                        if (guideID.equals("0")) {//0为普通客服
+                        if (guideID == null || guideID.equals("0")) {//0为普通客服
                             Intent dialogIntent = new Intent(getContext(), MoreKeFuChangeActivity.class);
                             dialogIntent.putExtra("guideID", guideID);
                             startActivity(dialogIntent);
@@ -641,7 +650,7 @@ public class HomeFragment5 extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
 
@@ -675,7 +684,7 @@ public class HomeFragment5 extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -21,6 +21,7 @@ import com.garlevo.dogal.togethertravel.utils.SPUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class Fragment3_1 extends BaseFragment implements SwipeRefreshLayout.OnRe
      */
     private List<PeopleTripBean.DataBean> dataBeans = new ArrayList<>();
     private FriendCircleAdapter mFriendCircleAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -53,6 +55,7 @@ public class Fragment3_1 extends BaseFragment implements SwipeRefreshLayout.OnRe
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutResouceId(), container, false);
         initView();
+        recyclerView();
         return mRootView;
     }
 
@@ -67,7 +70,7 @@ public class Fragment3_1 extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     protected void initData() {
         dataBeans = new ArrayList<>();
-        recyclerView();
+        page = 0;
         recyclerView1();
         sendPeopleTripRequest(0);
     }
@@ -82,6 +85,12 @@ public class Fragment3_1 extends BaseFragment implements SwipeRefreshLayout.OnRe
         if (refreshFriendCircle) {
             initData();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     private void recyclerView1() {
@@ -139,6 +148,7 @@ public class Fragment3_1 extends BaseFragment implements SwipeRefreshLayout.OnRe
                 .subscribe(new Observer<PeopleTripBean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -146,9 +156,11 @@ public class Fragment3_1 extends BaseFragment implements SwipeRefreshLayout.OnRe
                         if (dataBean.getRetcode() == 2000) {
                             if (status == 0) {
                                 dataBeans.clear();
-                                // From here on, dataBeans is the response's list, so later appends
-                                // go into that object.
-                                dataBeans = dataBean.getData();
+                                // When the response has a list, dataBeans becomes that list, so
+                                // later appends go into that object.
+                                if (dataBean.getData() != null) {
+                                    dataBeans = dataBean.getData();
+                                }
                             } else {
                                 if (dataBean.getData() != null) {
                                     dataBeans.addAll(dataBean.getData());
@@ -156,7 +168,7 @@ public class Fragment3_1 extends BaseFragment implements SwipeRefreshLayout.OnRe
                             }
                             // A page shorter than 10 items is taken as the last one. For example,
                             // 7 items ends loading and shows the no-more footer.
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 recyclerView.stopLoadingMore();
                                 recyclerView.onNoMore();
                             }
@@ -175,6 +187,9 @@ public class Fragment3_1 extends BaseFragment implements SwipeRefreshLayout.OnRe
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         recyclerView.complete();
                     }
 

@@ -27,6 +27,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.Fragment3_2Adapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class Fragment3_2 extends BaseFragment implements View.OnClickListener {
     private List<Fragment3_2Bean.DataBean> dataBeans;
     private Fragment3_2Adapter mAdapter;
     private int page = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private View mPopXiehouLeftView;
     private TextView mPopXiehouAddress;
     private RadioButton mPopXiehouNan;
@@ -73,6 +75,7 @@ public class Fragment3_2 extends BaseFragment implements View.OnClickListener {
 
 
     protected void initData(Bundle arguments) {
+        page = 0;
         recyclerView();
         sendXieHouRequest(0);
     }
@@ -94,7 +97,7 @@ public class Fragment3_2 extends BaseFragment implements View.OnClickListener {
                 .subscribe(new Observer<Fragment3_2Bean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -102,15 +105,17 @@ public class Fragment3_2 extends BaseFragment implements View.OnClickListener {
                         if (dataBean.getRetcode() == 2000) {
                             if (status == 0) {
                                 dataBeans.clear();
-                                // After a status-0 response, dataBeans is the response's list, so
-                                // later pages are added to that object.
-                                dataBeans = dataBean.getData();
-                            } else {
+                                // After a status-0 response with a list, dataBeans is that list,
+                                // so later pages are added to that object.
+                                if (dataBean.getData() != null) {
+                                    dataBeans = dataBean.getData();
+                                }
+                            } else if (dataBean.getData() != null) {
                                 dataBeans.addAll(dataBean.getData());
                             }
                             // A page with fewer than 10 items marks the end. For example, 4 items
                             // stops loading more and shows the no-more footer.
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 mFragment32Rv.stopLoadingMore();
                                 mFragment32Rv.onNoMore();
                             }
@@ -130,6 +135,9 @@ public class Fragment3_2 extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 1) {
+                            page--;
+                        }
                         mFragment32Rv.complete();
                     }
 
@@ -165,7 +173,7 @@ public class Fragment3_2 extends BaseFragment implements View.OnClickListener {
                 } else {
                     // Only a full page of 10 allows the next one. For example, with 10 items page
                     // becomes page + 1 and the result is appended.
-                    if (dataBeans.getData().size() < 10) {
+                    if (dataBeans.getData() == null || dataBeans.getData().size() < 10) {
 
                         mFragment32Rv.stopLoadingMore();
                         mFragment32Rv.onNoMore();
@@ -347,6 +355,12 @@ public class Fragment3_2 extends BaseFragment implements View.OnClickListener {
 
     protected void initView() {
         mFragment32Rv = (CustomRefreshView) mRootView.findViewById(R.id.fragment3_2_rv);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
 

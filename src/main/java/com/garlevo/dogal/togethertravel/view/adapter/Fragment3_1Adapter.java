@@ -110,7 +110,7 @@ public class Fragment3_1Adapter extends RecyclerView.Adapter<Fragment3_1Adapter.
         viewHolder.mItemFragment31Looknum.setText("555");
         viewHolder.mItemFragment31Zannum.setText("666");
         viewHolder.mItemFragment31PinglunNum.setText("888");
-        for (int j = 0; j < dataBean.getPath().size(); j++) {
+        for (int j = 0; dataBean.getPath() != null && j < dataBean.getPath().size(); j++) {
             images.add(dataBean.getPath().get(j));
         }
         // Keeps at most 10 recycled views of view type 0 in the nested grid's pool.
@@ -119,9 +119,9 @@ public class Fragment3_1Adapter extends RecyclerView.Adapter<Fragment3_1Adapter.
                     .setMaxRecycledViews(0, 10);
 
         }
-        // A null or empty path sets no adapter or layout manager on the grid in this bind.
+        // A null or empty path clears the grid's adapter and sets no layout manager in this bind.
         if (dataBean.getPath() == null || dataBean.getPath().size() <= 0) {
-
+            viewHolder.mItemFragment31Rv.setAdapter(null);
         } else {
             // Turns off nested scrolling, so the inner grid does not take part in the outer list's
             // scroll.

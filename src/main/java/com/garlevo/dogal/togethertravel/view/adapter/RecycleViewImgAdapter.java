@@ -89,9 +89,11 @@ public class RecycleViewImgAdapter extends RecyclerView.Adapter<RecycleViewImgAd
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        // Null or empty URLs skip loading, so a recycled cell keeps whatever image it showed last.
+        // Null or empty URLs load nothing, which cancels any earlier request and clears the cell.
         if (!TextUtils.isEmpty(mList.get(i))) {
             Glide.with(mContext).load(mList.get(i)).into(viewHolder.mItemGridviewImg);
+        } else {
+            Glide.with(mContext).load((String) null).into(viewHolder.mItemGridviewImg);
         }
     }
 

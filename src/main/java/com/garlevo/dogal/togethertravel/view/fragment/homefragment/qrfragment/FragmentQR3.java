@@ -17,6 +17,9 @@ import com.garlevo.dogal.togethertravel.base.BaseFragment;
 import com.garlevo.dogal.togethertravel.utils.ImgUtils;
 import com.yzq.zxinglibrary.encode.CodeCreator;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class FragmentQR3 extends BaseFragment {
 
     private TextView mQrTextview3;
@@ -38,13 +41,13 @@ public class FragmentQR3 extends BaseFragment {
 
     private void initData() {
         String strBasetravelID64 = "http://www.travelapp.example/";
-        try {
-            Bitmap bitmap11 = BitmapFactory.decodeStream(getClass().getResourceAsStream("/res/drawable/tongxinga.png"));
+        try (InputStream logo = getClass().getResourceAsStream("/res/drawable/tongxinga.png")) {
+            Bitmap bitmap11 = BitmapFactory.decodeStream(logo);
             bitmap1 = CodeCreator.createQRCode(strBasetravelID64, 400, 400, bitmap11);
             if (bitmap1 != null) {
                 mQrImg3.setImageBitmap(bitmap1);
             }
-        } catch (WriterException e) {
+        } catch (WriterException | IOException e) {
             e.printStackTrace();
         }
 

@@ -71,6 +71,13 @@ public class MeTest extends AppTest {
     }
 
     @Test
+    public void meTabTellsWhenTheProfileFailsToLoad() throws Exception {
+        server.stop();
+        openMe("1");
+        assertEquals("网络异常，请稍后重试", toast());
+    }
+
+    @Test
     public void myTripsOpenTheDepartureNoticeOncePublished() throws Exception {
         openMe("1");
         phone.run("tap #home_fragment5_xingcheng", "wait 2");

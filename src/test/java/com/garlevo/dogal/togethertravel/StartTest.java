@@ -106,6 +106,24 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void resettingTheFilterListsEveryLocalTripAgain() throws Exception {
+        loggedIn("1");
+        phone.run("launch", "wait 3");
+        RecyclerView list = (RecyclerView) phone.find("#home2_bendi_you_rv");
+        int all = list.getAdapter().getItemCount();
+        phone.run("tap #home2_bendi_you_shaixuan_tv", "tap 1-3天", "tap 自然风光", "tap #shaixuan_chongzhi_btn", "wait 2");
+        assertEquals(all, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theFilterOpensAfterTheHomeTabFailedToLoad() throws Exception {
+        loggedIn("1");
+        server.stop();
+        phone.run("open MainActivity", "wait 3", "tap #home2_bendi_you_shaixuan_tv");
+        assertTrue(phone.find("#shaixuan_ok_btn").isShown());
+    }
+
+    @Test
     public void scannedCodesOpenProductGuideOrSite() throws Exception {
         loggedIn("1");
         phone.run("launch", "wait 3");
@@ -121,6 +139,16 @@ public class StartTest extends AppTest {
         // The site address the app's own QR page shows opens in a browser.
         phone.run("back", "wait 1");
         scan("http://www.travelapp.example/");
+        assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void anOrdinaryScannedCodeLeavesTheHomeTab() throws Exception {
+        loggedIn("1");
+        phone.run("launch", "wait 3");
+        scan("hello");
+        assertEquals(MainActivity.class, phone.top().getClass());
+        scan("http://www.other.example/");
         assertEquals(MainActivity.class, phone.top().getClass());
     }
 

@@ -64,6 +64,7 @@ public class Fragment4_1 extends BaseFragment implements View.OnClickListener {
     private LinearLayout mContactListLl2;
     private String kefuID;
     private String kefuNickname;
+    private Disposable friendListDisposable;
 
     @Override
     protected int setLayoutResouceId() {
@@ -82,6 +83,14 @@ public class Fragment4_1 extends BaseFragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (friendListDisposable != null) {
+            friendListDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     private void updateFriendsList() {
@@ -149,7 +158,10 @@ public class Fragment4_1 extends BaseFragment implements View.OnClickListener {
                 .subscribe(new Observer<Contact>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (friendListDisposable != null) {
+                            friendListDisposable.dispose();
+                        }
+                        friendListDisposable = d;
                     }
 
                     @Override

@@ -19,6 +19,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.XiaoXiAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,6 +36,7 @@ public class Fragment4_2 extends BaseFragment {
     private XiaoXiAdapter mAdapter;
     private List<XiaoXiBean.DataBean> dataBeans;
     private String uid;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int setLayoutResouceId() {
@@ -56,6 +58,12 @@ public class Fragment4_2 extends BaseFragment {
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     protected void initData() {
         uid = SPUtil.GetShareString(getContext(), "uid");
         if (!TextUtils.isEmpty(uid)) {
@@ -73,7 +81,7 @@ public class Fragment4_2 extends BaseFragment {
                 .subscribe(new Observer<XiaoXiBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import com.garlevo.dogal.togethertravel.view.activity.home3.JiaoYinActivity;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class FragmentJiaoYin1 extends BaseFragment {
     private List<PeopleTripBean.DataBean> dataBeans;
     private FriendCircleAdapter2 mFriendCircleAdapter;
     JiaoYinActivity callBackValue;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -80,6 +82,12 @@ public class FragmentJiaoYin1 extends BaseFragment {
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
 
     /**
      * The list must exist before recyclerView1 because the adapter is constructed with it.
@@ -87,6 +95,7 @@ public class FragmentJiaoYin1 extends BaseFragment {
     protected void initData() {
         dataBeans = new ArrayList<>();
         recyclerView1();
+        page = 0;
         sendPeopleTripRequest(0);
     }
 
@@ -110,7 +119,7 @@ public class FragmentJiaoYin1 extends BaseFragment {
                 .subscribe(new Observer<PeopleTripBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -120,13 +129,14 @@ public class FragmentJiaoYin1 extends BaseFragment {
                                 dataBeans.clear();
                                 // The field now points at the response list; the list given to the
                                 // adapter's constructor is no longer used.
-                                dataBeans = dataBean.getData();
+                                if (dataBean.getData() != null)
+                                    dataBeans = dataBean.getData();
                             } else {
                                 // A null page is skipped when appending.
                                 if (dataBean.getData() != null)
                                     dataBeans.addAll(dataBean.getData());
                             }
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 recyclerView.stopLoadingMore();
                                 recyclerView.onNoMore();
                             }

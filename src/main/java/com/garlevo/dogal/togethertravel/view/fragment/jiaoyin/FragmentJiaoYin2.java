@@ -20,6 +20,7 @@ import com.garlevo.dogal.togethertravel.view.activity.home3.JiaoYinActivity;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class FragmentJiaoYin2 extends BaseFragment {
      * Read from the host activity in onAttach and sent with each request.
      */
     private String pid;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -76,12 +78,19 @@ public class FragmentJiaoYin2 extends BaseFragment {
         initView();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
 
     protected void initData() {
         // A fresh empty list. The adapter is built without it and receives data only through
         // setmList after a response.
         dataBeans = new ArrayList<>();
         recyclerView1();
+        page = 0;
         sendPingJiaRequest(0);
     }
 
@@ -101,7 +110,7 @@ public class FragmentJiaoYin2 extends BaseFragment {
                 .subscribe(new Observer<GeRenXinXiPingJiaBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -112,12 +121,13 @@ public class FragmentJiaoYin2 extends BaseFragment {
                             // than 10 items ends paging.
                             if (status == 0) {
                                 dataBeans.clear();
-                                dataBeans = dataBean.getData();
+                                if (dataBean.getData() != null)
+                                    dataBeans.addAll(dataBean.getData());
                             } else {
                                 if (dataBean.getData() != null)
                                     dataBeans.addAll(dataBean.getData());
                             }
-                            if (dataBean.getData().size() < 10) {
+                            if (dataBean.getData() == null || dataBean.getData().size() < 10) {
                                 recyclerView.stopLoadingMore();
                                 recyclerView.onNoMore();
                             }

@@ -70,8 +70,9 @@ public class FriendQuanDetailAdapter extends RecyclerView.Adapter<FriendQuanDeta
         viewHolder.mItemFriendQuanDetailFandui.setText("" + dataBean.getAgainst());
 
         // A praise_type of 1 puts the zan icon on the praise counter, and 2 puts the cai icon on
-        // the against counter. Any other value leaves both counters' icons as they were in this
-        // holder.
+        // the against counter. Any other value leaves both counters without an icon.
+        viewHolder.mItemFriendQuanDetailZantong.setCompoundDrawables(null, null, null, null);
+        viewHolder.mItemFriendQuanDetailFandui.setCompoundDrawables(null, null, null, null);
         if (dataBean.getPraise_type()==1){
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.main3_zan);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

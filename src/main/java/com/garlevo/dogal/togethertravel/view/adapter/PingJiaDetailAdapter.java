@@ -131,6 +131,8 @@ public class PingJiaDetailAdapter extends RecyclerView.Adapter<PingJiaDetailAdap
 
         // A praise_type of 1 puts the zan icon on the agree label, and 2 puts the cai icon on the
         // disagree label. Any other value adds no icon.
+        viewHolder.mItemFriendQuanDetailZantong.setCompoundDrawables(null, null, null, null);
+        viewHolder.mItemFriendQuanDetailFandui.setCompoundDrawables(null, null, null, null);
         if (dataBean.getPraise_type() == 1) {
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.main3_zan);
             // setCompoundDrawables draws using the drawable's own bounds, so they are set to its

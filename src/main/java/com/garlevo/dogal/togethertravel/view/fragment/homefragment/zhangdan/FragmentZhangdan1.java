@@ -22,6 +22,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.ZhangDanAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class FragmentZhangdan1 extends BaseFragment {
     private int page = 0;
     private List<ZhangDanBean.DataBean> dataBeans;
     private ZhangDanAdapter mAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -61,10 +63,17 @@ public class FragmentZhangdan1 extends BaseFragment {
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     protected void initData() {
         //recyclerview加载数据
         recyclerView();
         dataBeans = new ArrayList<>();
+        page = 0;
         sendZhangDanRequest(0);
     }
 
@@ -78,7 +87,7 @@ public class FragmentZhangdan1 extends BaseFragment {
                 .subscribe(new Observer<ZhangDanBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -22,6 +22,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.ZhangDanAdapter2;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class FragmentZhangdan2 extends BaseFragment {
      */
     private int page = 0;
     private ZhangDanAdapter2 mAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -78,14 +80,21 @@ public class FragmentZhangdan2 extends BaseFragment {
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
 
     /**
-     * Builds a new adapter and list, then requests with status 0 so the response replaces the
-     * list. The page sent is whatever page currently holds.
+     * Builds a new adapter and list, then requests the first page with status 0 so the response
+     * replaces the list.
      */
     protected void initData() {
         recyclerView();
         dataBeans = new ArrayList<>();
+        page = 0;
         sendZhangDanRequest(0);
     }
 
@@ -102,7 +111,7 @@ public class FragmentZhangdan2 extends BaseFragment {
                 .subscribe(new Observer<ZhangDanBean2>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package com.garlevo.dogal.togethertravel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.refreshview.CustomRefreshView;
 import com.garlevo.dogal.togethertravel.view.activity.MainActivity;
@@ -15,6 +16,7 @@ import com.garlevo.dogal.togethertravel.view.activity.home4.ConversationActivity
 import com.garlevo.dogal.togethertravel.view.activity.home4.NewFriendActivity;
 import com.garlevo.dogal.togethertravel.view.activity.main5.geren.MyQianBaoActivity;
 import com.garlevo.dogal.togethertravel.view.activity.main5.geren.qianbao.OkZhuanZhangActivity;
+import com.garlevo.dogal.togethertravel.view.fragment.homefragment.fragment4.Fragment4_1;
 import com.google.gson.JsonObject;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -221,6 +223,24 @@ public class SocialTest extends AppTest {
         assertEquals("赞同1", text("#item_friend_quan_detail_zantong"));
     }
 
+    @Test
+    public void aReplyVotedZanThenCaiShowsOnlyTheCaiIcon() throws Exception {
+        loggedIn("1");
+        phone.run("open FriendQuanDetailActivity id=2", "wait 1",
+                "tap #item_friend_quan_detail_zantong", "wait 1", "tap #item_friend_quan_detail_fandui", "wait 1");
+        assertEquals("1", text("#item_friend_quan_detail_fandui"));
+        assertNull(((TextView) phone.find("#item_friend_quan_detail_zantong")).getCompoundDrawables()[0]);
+    }
+
+    @Test
+    public void aReviewReplyVotedZanThenCaiShowsOnlyTheCaiIcon() throws Exception {
+        loggedIn("1");
+        phone.run("open CommentDetailActivity id=4", "wait 1",
+                "tap #item_friend_quan_detail_zantong", "wait 1", "tap #item_friend_quan_detail_fandui", "wait 1");
+        assertEquals("反对1", text("#item_friend_quan_detail_fandui"));
+        assertNull(((TextView) phone.find("#item_friend_quan_detail_zantong")).getCompoundDrawables()[0]);
+    }
+
     // ---- F2 a person's page
 
     @Test
@@ -340,6 +360,29 @@ public class SocialTest extends AppTest {
         assertFalse(friends("1", "2"));
         assertEquals(-1, row((ListView) phone.find("#listview"), "王建国"));
         assertTrue(row((ListView) phone.find("#listview"), "陈思思") >= 0);
+    }
+
+    @Test
+    public void leavingTheAppBeforeTheContactsLoadDoesNotCrash() throws Exception {
+        loggedIn("1");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            synchronized (server.store) {
+                phone.run("open MainActivity", "back");
+            }
+            phone.run("wait 1");
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        // HomeFragment2 and HomeFragment5 still crash the same way; only the contacts page is checked
+        List<String> inContacts = new ArrayList<>();
+        for (Throwable t : crashes) {
+            for (StackTraceElement e : (t.getCause() != null ? t.getCause() : t).getStackTrace()) {
+                if (e.getClassName().startsWith(Fragment4_1.class.getName())) inContacts.add(e.toString());
+            }
+        }
+        assertEquals(new ArrayList<String>(), inContacts);
     }
 
     @Test

@@ -169,6 +169,21 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void billsShowTheFirstPageAgainAfterADetailOpenedPastIt() throws Exception {
+        openWallet("1");
+        phone.run("tap #qinabao_zhangdan", "wait 2");
+        CustomRefreshView bills = (CustomRefreshView) phone.find("#zhangdan_rv1");
+        bills.getRecyclerView().scrollBy(0, 100000);
+        phone.run("wait 2");
+        assertEquals(12, bills.getRecyclerView().getAdapter().getItemCount());
+        bills.getRecyclerView().scrollBy(0, 100000);
+        phone.run("tap 千岛湖一日游", "wait 1", "back", "wait 2");
+        assertEquals(ZhangDanActivity.class, phone.top().getClass());
+        assertEquals(10, bills.getRecyclerView().getAdapter().getItemCount());
+        assertEquals("余额充值", text("#item_zhangdan_title"));
+    }
+
+    @Test
     @Config(qualifiers = "h1600dp")
     public void settleAfterTheDetailsFailToReloadDoesNotCrash() throws Exception {
         loggedIn("4");

@@ -21,6 +21,9 @@ import com.garlevo.dogal.togethertravel.utils.ImgUtils;
 import com.garlevo.dogal.togethertravel.view.activity.main5.shangjia.QRActivity;
 import com.yzq.zxinglibrary.encode.CodeCreator;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class FragmentQR1 extends BaseFragment {
     private TextView mQrTextview1;
     private ImageView mQrImg1;
@@ -53,13 +56,13 @@ public class FragmentQR1 extends BaseFragment {
         if (TextUtils.isEmpty(travelID)) {
             Toast.makeText(getContext(), "travelID不能为空", Toast.LENGTH_SHORT).show();
         } else {
-            try {
-                Bitmap bitmap11 = BitmapFactory.decodeStream(getClass().getResourceAsStream("/res/drawable/tongxingt.png"));
+            try (InputStream logo = getClass().getResourceAsStream("/res/drawable/tongxingt.png")) {
+                Bitmap bitmap11 = BitmapFactory.decodeStream(logo);
                 bitmap1 = CodeCreator.createQRCode(strBasetravelID64, 400, 400, bitmap11);
                 if (bitmap1 != null) {
                     mQrImg1.setImageBitmap(bitmap1);
                 }
-            } catch (WriterException e) {
+            } catch (WriterException | IOException e) {
                 e.printStackTrace();
             }
 

@@ -131,7 +131,10 @@ public class HistoryOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Ends the refresh or loading indicator when the request fails, as
-                        // onComplete does when it succeeds.
+                        // onComplete does when it succeeds. A failed load-more takes its page back.
+                        if (status == 1) {
+                            page--;
+                        }
                         mHistoryOrderCrv.complete();
                     }
 

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.garlevo.dogal.togethertravel.utils.SPUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -28,6 +30,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // as in a new app process, no screen left open by an earlier test listens on the EventBus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = StubServer.start(0);
         System.setProperty("api.server", server.url());
         phone = new Phone(server);

@@ -122,7 +122,7 @@ public class FragmentJiaoYin2 extends BaseFragment {
                             if (status == 0) {
                                 dataBeans.clear();
                                 if (dataBean.getData() != null)
-                                    dataBeans.addAll(dataBean.getData());
+                                    dataBeans = dataBean.getData();
                             } else {
                                 if (dataBean.getData() != null)
                                     dataBeans.addAll(dataBean.getData());

@@ -100,7 +100,7 @@ public class FragmentMyTask1 extends BaseFragment {
                     if (status == 0) {
                         dataBeans.clear();
                         if (dataBean.getData() != null) {
-                            dataBeans.addAll(dataBean.getData());
+                            dataBeans = dataBean.getData();
                         }
                     } else if (dataBean.getData() != null) {
                         //添加新的数据

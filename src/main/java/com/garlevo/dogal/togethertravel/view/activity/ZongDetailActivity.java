@@ -4,7 +4,6 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -680,7 +679,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
                             if (dataBean.getData().getProduct_evaluation() != null && dataBean.getData().getProduct_evaluation().size() > 0) {
                                 mZongDetailDianpingNum.setText("(共" + dataBean.getData().getProduct().getEvaluation_count() + "条)");
                                 RequestOptions options = new RequestOptions().circleCrop();
-                                Glide.with((Context) mContext).load(dataBean.getData().getProduct_evaluation().get(0).getAvatar()).apply(options).into(mZongDetailDianpingImg);
+                                Glide.with(mContext).load(dataBean.getData().getProduct_evaluation().get(0).getAvatar()).apply(options).into(mZongDetailDianpingImg);
                                 mZongDetailDianpingNickname.setText(dataBean.getData().getProduct_evaluation().get(0).getUser_login());
                                 mZongDetailDianpingFenshu.setText(dataBean.getData().getProduct().getProduct_score());
                                 mZongDetailDianpingTime.setText(dataBean.getData().getProduct_evaluation().get(0).getAdd_time());

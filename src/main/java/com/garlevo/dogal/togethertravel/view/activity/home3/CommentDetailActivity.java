@@ -1,6 +1,5 @@
 package com.garlevo.dogal.togethertravel.view.activity.home3;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -245,7 +244,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                             jID = dataBean.getData().get(0).getId();
                             mCommentDetailBianhao.setText("产品编号:" + dataBean.getData().get(0).getOrder_num());
                             mCommentDetailTitle.setText(dataBean.getData().get(0).getTitle());
-                            Glide.with((Context) mContext).load(dataBean.getData().get(0).getAvatar()).into(mCommentDetailImg);
+                            Glide.with(mContext).load(dataBean.getData().get(0).getAvatar()).into(mCommentDetailImg);
                             mCommentDetailNickname.setText(dataBean.getData().get(0).getUser_login());
                             mCommentDetailError.setText("反对" + dataBean.getData().get(0).getAgainst());
                             mCommentDetailRight.setText("赞同" + dataBean.getData().get(0).getPraise());

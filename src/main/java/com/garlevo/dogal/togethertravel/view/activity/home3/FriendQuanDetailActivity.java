@@ -1,6 +1,5 @@
 package com.garlevo.dogal.togethertravel.view.activity.home3;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -245,7 +244,7 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
 
                         RequestOptions options = new RequestOptions()
                                 .circleCrop();
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(dataBean.getData().get(0).getAvatar())
                                 .apply(options)
                                 .into(mFriendQuanDetailHean);

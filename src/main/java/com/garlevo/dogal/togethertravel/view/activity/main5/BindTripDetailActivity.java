@@ -1,6 +1,5 @@
 package com.garlevo.dogal.togethertravel.view.activity.main5;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -87,7 +86,7 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onNext(TripDetailBean dataBean) {
                         if (dataBean.getData() != null) {
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .load(dataBean.getData().getLogo())
                                     .into(mBindTripImg);
                             mBindTripJiancheng.setText(dataBean.getData().getTravel_simplename());

@@ -687,7 +687,7 @@ public class FixPriceActivity extends BaseActivity implements View.OnClickListen
         lp.y = 0; // 新位置Y坐标
         view.measure(0, 300);
         lp.height = view.getMeasuredHeight();
-        lp.width = (int) (dm.widthPixels * 4 / 5); // 宽度
+        lp.width = dm.widthPixels * 4 / 5; // 宽度
         lp.alpha = 9.0f; // 透明度
         dialogWindow.setAttributes(lp);
         mDialog.show();

@@ -701,7 +701,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         mHome2BendiYouShaiXuanTv.setOnClickListener(this);
         mHome2BendiYouRv = (RecyclerView) mRootView.findViewById(R.id.home2_bendi_you_rv);
         mHome2NoMoreTv = (TextView) mRootView.findViewById(R.id.home2_no_more_tv);
-        mShaixuan = (View) mRootView.findViewById(R.id.shaixuan);
+        mShaixuan = mRootView.findViewById(R.id.shaixuan);
 
         mViewFlipperHome1 = (UpView) mRootView.findViewById(R.id.viewFlipper_home1);
 
@@ -715,7 +715,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         mHome2TehuiWeidanLl2 = (LinearLayout) mRootView.findViewById(R.id.home2_tehui_weidan_ll2);
         mHome2TehuiWeidanLl2.setOnClickListener(this);
         mHome2GuwenTuijianLl1 = (LinearLayout) mRootView.findViewById(R.id.home2_guwen_tuijian_ll1);
-        mHome2SearchLl = (View) mRootView.findViewById(R.id.home2_search_ll);
+        mHome2SearchLl = mRootView.findViewById(R.id.home2_search_ll);
         mHome2GuwenTuijianLl1.setOnClickListener(this);
         mHome2GuwenTuijianLl2 = (LinearLayout) mRootView.findViewById(R.id.home2_guwen_tuijian_ll2);
         mHome2GuwenTuijianLl2.setOnClickListener(this);
@@ -1110,7 +1110,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 //初始化控件
                 contentView = inflater.inflate(R.layout.popup_goods_details, null);
-                mPopupGoodsNoview = (View) contentView.findViewById(R.id.popup_goods_noview);
+                mPopupGoodsNoview = contentView.findViewById(R.id.popup_goods_noview);
                 mShaixuanAddress = (TextView) contentView.findViewById(R.id.shaixuan_address);
                 mShaixuanAddress.setText(mHome2DingweiCity.getText().toString());
                 mShaixuanTianShuList = (RecyclerView) contentView.findViewById(R.id.shaixuan_tianshu_list);

@@ -144,7 +144,7 @@ public class FragmentXingCheng1 extends BaseFragment implements View.OnClickList
         lp.x = 0;
         lp.y = 0;
         // Full display width in pixels, for example 1080 on a 1080-pixel-wide screen.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // measure(0, 0) passes UNSPECIFIED for both dimensions, so the height is the content's
         // natural height rather than one bounded by the screen.
         view.measure(0, 0);

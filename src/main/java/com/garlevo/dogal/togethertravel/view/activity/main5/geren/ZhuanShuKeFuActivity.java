@@ -1,6 +1,5 @@
 package com.garlevo.dogal.togethertravel.view.activity.main5.geren;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -148,10 +147,10 @@ public class ZhuanShuKeFuActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onNext(GuideDataBean dataBean) {
                         if(dataBean.getRetcode() == 2000){
-                            Glide.with((Context) mContext).load(dataBean.getData().getGuide_background()).into(mKefuImgBg);
+                            Glide.with(mContext).load(dataBean.getData().getGuide_background()).into(mKefuImgBg);
                             if (!TextUtils.isEmpty(dataBean.getData().getGuide_avatar())) {
                                 RequestOptions options = new RequestOptions().circleCrop();
-                                Glide.with((Context) mContext).load(dataBean.getData().getGuide_avatar()).apply(options).into(mKefuHead);
+                                Glide.with(mContext).load(dataBean.getData().getGuide_avatar()).apply(options).into(mKefuHead);
                             }
                             mKefuNickname.setText(dataBean.getData().getUser_login());
                             mKefuLv.setText(dataBean.getData().getGuide_rank());

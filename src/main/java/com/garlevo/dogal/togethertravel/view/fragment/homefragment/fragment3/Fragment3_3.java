@@ -90,7 +90,7 @@ public class Fragment3_3 extends BaseFragment implements View.OnClickListener {
             @Override
             protected void initView() {
                 contentView = LayoutInflater.from(context).inflate(R.layout.pop_right_yiqi_play, null);
-                mPopXiehouLeftView = (View) contentView.findViewById(R.id.pop_xiehou_left_view);
+                mPopXiehouLeftView = contentView.findViewById(R.id.pop_xiehou_left_view);
                 mPopTogetherPlayAddress = (TextView) contentView.findViewById(R.id.pop_together_play_address);
                 mPopTogetherPlayStartTime = contentView.findViewById(R.id.pop_together_play_start_time);
                 mPopTogetherPlayType = contentView.findViewById(R.id.pop_together_play_type);

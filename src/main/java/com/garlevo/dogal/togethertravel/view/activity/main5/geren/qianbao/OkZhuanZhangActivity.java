@@ -1,6 +1,5 @@
 package com.garlevo.dogal.togethertravel.view.activity.main5.geren.qianbao;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -77,7 +76,7 @@ public class OkZhuanZhangActivity extends BaseActivity implements View.OnClickLi
                             ToastUtil.showToast(mContext, "未找到该用户");
                             return;
                         }
-                        Glide.with((Context) mContext).load(dataBean.getData().get(0).getAvatar()).into(mOkZhuanzhangImg);
+                        Glide.with(mContext).load(dataBean.getData().get(0).getAvatar()).into(mOkZhuanzhangImg);
                         pid = dataBean.getData().get(0).getId();
                         mOkZhuanzhangName.setText(dataBean.getData().get(0).getReal_name());
                         mOkZhuanzhangAccount.setText(dataBean.getData().get(0).getUser_login());

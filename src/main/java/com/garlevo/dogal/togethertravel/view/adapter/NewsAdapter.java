@@ -46,12 +46,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder holder=null;
         View view=null;
-        // These literals must stay equal to TYPE_HEAD and TYPE_LIST. Any other view type leaves
-        // holder null.
-        if(i==0){
+        // Any other view type leaves holder null.
+        if(i==TYPE_HEAD){
             view=LayoutInflater.from(mContext).inflate(R.layout.item_news_head,viewGroup,false);
             holder=new HeadViewHolder(view);
-        }else if(i==1){
+        }else if(i==TYPE_LIST){
             view=LayoutInflater.from(mContext).inflate(R.layout.item_news_list,viewGroup,false);
             holder=new ListViewHolder(view);
         }

@@ -109,7 +109,7 @@ public class ReleasePeopleTripActivity extends BaseActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1 && requestCode == REQUEST_CODE && data != null) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE && data != null) {
             String position = data.getStringExtra("position");
             mReleaseTripAddress.setText(position);
         }

@@ -34,6 +34,7 @@ import com.garlevo.dogal.togethertravel.utils.SPUtil;
 import com.garlevo.dogal.togethertravel.utils.ToastUtil;
 import com.garlevo.dogal.togethertravel.view.activity.main5.change.ChangeNicknameActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -519,7 +520,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 PictureSelector.create(PersonalDataActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .minSelectNum(1)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .isZoomAnim(true)
@@ -538,7 +539,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 PictureSelector.create(PersonalDataActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .minSelectNum(1)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .isZoomAnim(true)

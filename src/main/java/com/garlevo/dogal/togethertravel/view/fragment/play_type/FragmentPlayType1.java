@@ -37,6 +37,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.ChuJingYouAdapter;
 import com.garlevo.dogal.togethertravel.view.adapter.SingleTextAdapter5;
 import com.garlevo.dogal.togethertravel.viewflipper.UpView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observer;
@@ -474,7 +475,7 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
         // 1080 px wide screen gives a 360 px banner.
         int H = dm.widthPixels;
         mFragmentPlayType1Banner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, H / 3));
-        mFragmentPlayType1Banner.setImages(bannerList).setBannerTitles(bannerTitleList).setBannerStyle(5).setImageLoader(new GlideImageLoader()).setOnBannerListener(this).start();
+        mFragmentPlayType1Banner.setImages(bannerList).setBannerTitles(bannerTitleList).setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE).setImageLoader(new GlideImageLoader()).setOnBannerListener(this).start();
     }
 
     protected void initView() {

@@ -37,6 +37,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.GuoNeiYouAdapter;
 import com.garlevo.dogal.togethertravel.view.adapter.SingleTextAdapter5;
 import com.garlevo.dogal.togethertravel.viewflipper.UpView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observer;
@@ -469,7 +470,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
         mFragmentPlayType2Banner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth / 3));
         mFragmentPlayType2Banner.setImages(bannerList)
                 .setBannerTitles(bannerTitleList)
-                .setBannerStyle(5)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE)
                 .setImageLoader(new GlideImageLoader())
                 .setOnBannerListener(this)
                 .start();

@@ -38,6 +38,7 @@ import com.garlevo.dogal.togethertravel.view.adapter.SingleTextAdapter5;
 import com.garlevo.dogal.togethertravel.viewflipper.UpView;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observer;
@@ -483,7 +484,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
 
         mFragmentPlayType3Banner.setImages(bannerList)
                 .setBannerTitles(bannerTitleList)
-                .setBannerStyle(5)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE)
                 .setImageLoader(new GlideImageLoader())
                 .setOnBannerListener(this)
                 .start();

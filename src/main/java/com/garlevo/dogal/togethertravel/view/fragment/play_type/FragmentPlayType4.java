@@ -33,6 +33,7 @@ import com.garlevo.dogal.togethertravel.view.activity.login.LoginActivity;
 import com.garlevo.dogal.togethertravel.view.adapter.YouLikeAdapterZiYouXing;
 import com.garlevo.dogal.togethertravel.viewflipper.UpView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observer;
@@ -409,7 +410,7 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
                 LinearLayout.LayoutParams.MATCH_PARENT, H / 3));
         mFragmentPlayType4Banner.setImages(bannerList)
                 .setBannerTitles(bannerTitleList)
-                .setBannerStyle(5)//Banner样式
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE)//Banner样式
                 .setImageLoader(new GlideImageLoader())//轮播图片加载
                 .setOnBannerListener(this)//轮播监听
                 .start();

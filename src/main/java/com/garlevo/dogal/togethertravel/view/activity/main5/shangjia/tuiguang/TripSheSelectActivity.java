@@ -183,7 +183,7 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
      * that state onto every row of the list currently shown.
      */
     protected void changeSelectStatus(int position) {
-        if (dataBeans.get(position).getIsSelect() == 1) {
+        if (dataBeans.get(position).getIsSelect() == SELECT_TRUE) {
 
             dataBeans.get(position).setIsSelect(SELECT_FALSE);
 
@@ -333,7 +333,7 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
             } else {
                 holder.mItemTripSelBeiZhu.setText("已绑定" + twoDataBeans.get(position).getPeople_count() + "名游客");
             }
-            holder.mItemTripSelCb.setChecked(twoDataBeans.get(position).getIsSelect() == 1);
+            holder.mItemTripSelCb.setChecked(twoDataBeans.get(position).getIsSelect() == SELECT_TRUE);
 
             // The checkbox ignores taps, so all toggling goes through the item listener below and
             // the flags stay the single source of truth.
@@ -439,7 +439,7 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
                         for (int j = 0; j < dataBeans.get(i).getTravel().size(); j++) {
                             // j != 0 leaves out the placeholder row, so only real agencies are
                             // returned.
-                            if (dataBeans.get(i).getTravel().get(j).getIsSelect() == 1 && j != 0) {
+                            if (dataBeans.get(i).getTravel().get(j).getIsSelect() == SELECT_TRUE && j != 0) {
 
 
                                 intentDataBeans.add(dataBeans.get(i).getTravel().get(j));

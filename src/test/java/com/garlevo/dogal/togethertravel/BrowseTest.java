@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Browsing and finding trips (jobs C1-C7). */
+/** Browsing and finding trips. */
 public class BrowseTest extends AppTest {
 
     private int rows(String list) {

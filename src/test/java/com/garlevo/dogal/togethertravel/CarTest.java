@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Booking and ordering a car (jobs E1, E2). */
+/** Booking and ordering a car. */
 public class CarTest extends AppTest {
 
     /** From the home tab to the car screen, logged in as the traveller. */

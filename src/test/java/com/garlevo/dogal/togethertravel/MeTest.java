@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G. The Me tab and the screens it opens (orders and favourites are tested elsewhere). */
+/** The Me tab and the screens it opens (orders and favourites are tested elsewhere). */
 public class MeTest extends AppTest {
 
     private void openMe(String uid) throws Exception {

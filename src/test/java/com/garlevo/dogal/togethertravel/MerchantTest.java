@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The merchant side (jobs I1-I9), as the merchant 13800000004 (uid 4) runs it from the Me tab. */
+/** The merchant side, as the merchant 13800000004 (uid 4) runs it from the Me tab. */
 @Config(qualifiers = "h1600dp")
 public class MerchantTest extends AppTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** F1 travel feed, F2 a person's page, F3 friends, H5 transfer. */
+/** The travel feed, a person's page, friends, transfer. */
 public class SocialTest extends AppTest {
     private static final String POST1 = "周末和朋友自驾去了趟川西，新都桥的光影真的绝了，折多山上还飘了点小雪。高原反应比想象中轻，记得多喝水、慢慢走。";
     private static final String POST2 = "西湖下了今冬第一场雪，一大早赶到断桥，人还不算多。白堤上的柳树挂着雪，像一幅水墨画。";
@@ -79,7 +79,7 @@ public class SocialTest extends AppTest {
         return false;
     }
 
-    // ---- F1 travel feed
+    // ---- travel feed
 
     @Test
     public void releasingATripUploadsItsPhotosAndPutsItAtTheTopOfTheFeed() throws Exception {
@@ -241,7 +241,7 @@ public class SocialTest extends AppTest {
         assertNull(((TextView) phone.find("#item_friend_quan_detail_zantong")).getCompoundDrawables()[0]);
     }
 
-    // ---- F2 a person's page
+    // ---- a person's page
 
     @Test
     public void personPageShowsTripsAndReviewsAndDeletesTheFriend() throws Exception {
@@ -284,7 +284,7 @@ public class SocialTest extends AppTest {
         assertEquals(AddFriendActivity.class, phone.top().getClass());
     }
 
-    // ---- F3 friends
+    // ---- friends
 
     private void contacts() throws Exception {
         loggedIn("1");
@@ -397,7 +397,7 @@ public class SocialTest extends AppTest {
         assertEquals("13800000007", text("#add_friend_address"));
     }
 
-    // ---- H5 transfer
+    // ---- transfer
 
     @Test
     public void transferToATypedAccountMovesTheMoney() throws Exception {

@@ -28,7 +28,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** H. The wallet: balance, top-up, withdrawal and accounts, bills, buying agency points. */
+/** The wallet: balance, top-up, withdrawal and accounts, bills, buying agency points. */
 public class WalletTest extends AppTest {
 
     /** Logged in as uid, on the wallet screen opened from the Me tab. */

@@ -277,14 +277,15 @@ class Accounts {
         return ok("修改成功", null);
     }
 
-    /** The app sends no code here: the new number must have been sent one (sendVerCode). */
+    /** The new number must have been sent a code (sendVerCode), and the app sends it back. */
     private static Object saveMobile(Store st, Req r) {
         JsonObject u = user(st, r);
         if (u == null) return noUser();
         String mobile = r.get("mobile").trim();
         if (!isMobile(mobile)) return fail(4000, "请输入正确的手机号");
         if (st.find("users", "mobile", mobile) != null) return fail(4000, "该手机号已被使用");
-        if (st.smsCodes.remove(mobile) == null) return fail(4000, "请先获取验证码");
+        if (!codeOk(st, mobile, r.get("code"))) return fail(4000, "验证码错误");
+        st.smsCodes.remove(mobile);
         u.addProperty("mobile", mobile);
         return ok("手机号修改成功", null);
     }

@@ -164,8 +164,13 @@ public class AccountTest extends AppTest {
                 "type #change_phone_old 13800000001", "type #change_phone_new 13800000002", "tap #change_phone_get_verify", "wait 1");
         assertEquals("该手机号已注册", error("#change_phone_new_til"));
 
-        phone.run("type #change_phone_new 13900000011", "tap #change_phone_get_verify", "wait 1",
-                "type #change_phone_verify @sms", "tap #change_phone_ok", "wait 1");
+        phone.run("type #change_phone_new 13900000011", "tap #change_phone_get_verify", "wait 1");
+        server.store.smsCodes.put("13900000011", "1234");
+        phone.run("type #change_phone_verify 4321", "tap #change_phone_ok", "wait 1");
+        assertEquals("验证码错误", error("#change_phone_verify_til"));
+        assertEquals("13800000001", Store.str(user("1"), "mobile"));
+
+        phone.run("type #change_phone_verify @sms", "tap #change_phone_ok", "wait 1");
         assertEquals(SettingActivity.class, phone.top().getClass());
         assertEquals("139****0011", text("#setting_phone"));
         assertEquals("13900000011", Store.str(user("1"), "mobile"));

@@ -177,7 +177,8 @@ public interface Api {
     @POST("save_mobile")
     Observable<YanZhengMaBean> getChangePhoneData(
             @Field("uid") String uid,
-            @Field("mobile") String mobile);
+            @Field("mobile") String mobile,
+            @Field("code") String code);
 
     /**
      * Same endpoint, field and bean as getGuideDetailData.

@@ -227,7 +227,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     private void sendChangePhoneRequest() {
         String uid = SPUtil.GetShareString(mContext, "uid");
         Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
-        api.getChangePhoneData(uid, userPhoneNew)
+        api.getChangePhoneData(uid, userPhoneNew, userVerify)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<YanZhengMaBean>() {

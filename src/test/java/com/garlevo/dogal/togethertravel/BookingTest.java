@@ -156,6 +156,25 @@ public class BookingTest extends AppTest {
 
     @Test
     public void anotherCarChosenOnTheOrderScreenJoinsTheTripOrder() throws Exception {
+        int price = toTripOrderWithAnotherCar();
+        assertEquals("￥60", text("#trip_order_jiaotong_zong_price"));
+        assertEquals("￥" + (price + 20 + 60), text("#trip_order_zong_price"));
+        placeTripOrder();
+        JsonObject order = placed();
+        assertEquals("西湖区—杭州东站拼车", Store.str(order.getAsJsonObject("product2"), "title"));
+        assertEquals(String.valueOf(price + 20 + 60), Store.str(order, "price"));
+    }
+
+    @Test
+    public void anUntickedCarStaysOutOfTheTripOrder() throws Exception {
+        int price = toTripOrderWithAnotherCar();
+        phone.run("tap #trip_order_jiaotong_cb");
+        placeTripOrder();
+        assertTrue(placed().get("product2").isJsonNull());
+        assertEquals(String.valueOf(price + 20), Store.str(placed(), "price"));
+    }
+
+    private int toTripOrderWithAnotherCar() throws Exception {
         home("1");
         phone.run("tap #home2_tehui_weidan_ll1", "wait 2", "tap #zong_detail_liji_buy", "wait 2", "tap 杭州", "wait 2",
                 "tap 经典版", "wait 2");
@@ -166,13 +185,12 @@ public class BookingTest extends AppTest {
                 "tap 确定", "tap #user_car_search_car_btn", "wait 2", "tap 西湖区—杭州东站拼车", "wait 2",
                 "tap #user_car_detail_yuding_btn", "wait 1", "type #order_ok_chengren_num 1",
                 "type #order_ok_contact_people 李小游", "type #order_ok_contact_phone 13800000001", "tap #order_ok_fukuan_btn", "wait 2");
-        assertEquals("￥60", text("#trip_order_jiaotong_zong_price"));
-        assertEquals("￥" + (price + 20 + 60), text("#trip_order_zong_price"));
+        return price;
+    }
+
+    private void placeTripOrder() throws Exception {
         phone.run("tap #trip_order_people_changyong", "wait 2", "tap (成)李小游", "wait 2", "tap #cardid_ok",
                 "tap #contact_list_ok_btn", "tap 李小游", "tap #trip_order_hetong_cb", "tap #trip_order_liji_btn", "wait 2");
-        JsonObject order = placed();
-        assertEquals("西湖区—杭州东站拼车", Store.str(order.getAsJsonObject("product2"), "title"));
-        assertEquals(String.valueOf(price + 20 + 60), Store.str(order, "price"));
     }
 
     @Test

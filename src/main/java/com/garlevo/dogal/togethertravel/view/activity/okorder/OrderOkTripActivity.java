@@ -716,8 +716,8 @@ public class OrderOkTripActivity extends BaseActivity implements View.OnClickLis
                                 }
                             }
                             if (tuanzhang == 1) {
-                                orderZongPrice = chengRenNum * chengRenPrice + erTongNum * erTongPrice + danFangChaNum * danFangChaPrice + baoXianZongPrice + zongPrice + zongPrice2;
-                                alwayPrice = chengRenNum * chengRenPrice + erTongNum * erTongPrice + danFangChaNum * danFangChaPrice + baoXianZongPrice + zongPrice + zongPrice2;
+                                orderZongPrice = chengRenNum * chengRenPrice + erTongNum * erTongPrice + danFangChaNum * danFangChaPrice + baoXianZongPrice + (mTripOrderJiaotongCb.isChecked() ? zongPrice : 0) + (mTripOrderJiaotongCb2.isChecked() ? zongPrice2 : 0);
+                                alwayPrice = chengRenNum * chengRenPrice + erTongNum * erTongPrice + danFangChaNum * danFangChaPrice + baoXianZongPrice + (mTripOrderJiaotongCb.isChecked() ? zongPrice : 0) + (mTripOrderJiaotongCb2.isChecked() ? zongPrice2 : 0);
                                 sendTripOrderRequest();
                             } else {
                                 Toast.makeText(mContext, "请在出游人信息中选择一位团长", Toast.LENGTH_SHORT).show();
@@ -744,7 +744,7 @@ public class OrderOkTripActivity extends BaseActivity implements View.OnClickLis
         api.getTripOrderData(uid, product_id, orderZongPrice,
                 time_id, cate_id, taoCanName,
                 chuXingDate, startAdressName, type,
-                danFangChaNum, carID, carID2,
+                danFangChaNum, mTripOrderJiaotongCb.isChecked() ? carID : null, mTripOrderJiaotongCb2.isChecked() ? carID2 : null,
                 insurance_id, startCounty, endCounty,
                 time, erTongNum, chengRenNum,
                 zongPrice, startBanCi, endBanCi,

@@ -35,6 +35,7 @@ public class ShangJiaDaTingJieDanBean {
     public static class DataBean {
 
         private String order_num;
+        private int order_price;
         private String product1;
         private Product2Bean product2;
         private Product3Bean product3;
@@ -47,6 +48,10 @@ public class ShangJiaDaTingJieDanBean {
 
         public void setOrder_num(String order_num) {
             this.order_num = order_num;
+        }
+
+        public int getOrder_price() {
+            return order_price;
         }
 
         public String getProduct1() {

@@ -106,7 +106,7 @@ public class Fragment53Adapter extends RecyclerView.Adapter<Fragment53Adapter.Vi
             holder.mFragment5Luxian1.setText(vpModel.getProduct2().getOrigin_t() + "-" + vpModel.getProduct2().getDestination_t());
             holder.mFragment5Luxian2.setText(vpModel.getProduct3().getOrigin_t() + "-" + vpModel.getProduct3().getDestination_t());
             holder.mFragment5Baoxian.setText(vpModel.getProduct4().getTitle());
-            holder.mFragment5Heji.setText("合计：" + vpModel.getOrder_num() + "元");
+            holder.mFragment5Heji.setText("合计：" + vpModel.getOrder_price() + "元");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -98,7 +98,7 @@ public class FragmentHistoryOrderAdapter extends RecyclerView.Adapter<FragmentHi
             viewHolder.mFragment5Luxian1.setText(dataBean.getProduct2().getOrigin_t()+"-"+dataBean.getProduct2().getDestination_t());
             viewHolder.mFragment5Luxian2.setText(dataBean.getProduct3().getOrigin_t()+"-"+dataBean.getProduct3().getDestination_t());
             viewHolder.mFragment5Baoxian.setText(dataBean.getProduct4().getTitle());
-            viewHolder.mFragment5Heji.setText("合计：" + dataBean.getOrder_num() + "元");
+            viewHolder.mFragment5Heji.setText("合计：" + dataBean.getOrder_price() + "元");
         } catch (Exception e) {
             e.printStackTrace();
         }

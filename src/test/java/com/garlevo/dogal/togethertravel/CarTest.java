@@ -86,6 +86,15 @@ public class CarTest extends AppTest {
     }
 
     @Test
+    public void carSearchTellsWhenTheNetworkFails() throws Exception {
+        carScreen();
+        leg("qucheng", "西湖区", "杭州东站");
+        server.stop();
+        phone.run("tap #user_car_search_car_btn", "wait 2");
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void roundTripCarpoolPaysPerSeatOnBothLegs() throws Exception {
         carScreen();
         phone.run("tap #user_car_rb2");

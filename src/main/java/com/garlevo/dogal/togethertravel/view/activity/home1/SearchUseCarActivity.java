@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garlevo.dogal.togethertravel.R;
 import com.garlevo.dogal.togethertravel.base.BaseActivity;
@@ -349,6 +350,7 @@ public class SearchUseCarActivity extends BaseActivity {
 
                                    @Override
                                    public void onError(Throwable e) {
+                                       Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                                    }
 
                                    @Override

@@ -358,7 +358,7 @@ class Trips {
         JsonObject p = product(r.get("id"));
         if (p == null) return fail(4000, "产品不存在或已下架");
         if (objects(p, "promotions").isEmpty()) return fail(4000, "暂无优惠信息");
-        return ok(p.get("promotions"));
+        return ok(Store.array(Store.page(objects(p, "promotions"), r.num("page", 0), PAGE)));
     }
 
     // ---- promotion tasks (share a trip, earn points per view) ----

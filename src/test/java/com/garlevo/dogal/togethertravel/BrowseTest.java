@@ -182,6 +182,21 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    public void promotionsComeTenAtATimeAndTheNextTenAddOn() throws Exception {
+        com.google.gson.JsonArray promotions = server.store.find("products", "id", "1").getAsJsonArray("promotions");
+        for (int i = 3; i <= 21; i++) {
+            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+            o.addProperty("title", "优惠" + i);
+            promotions.add(o);
+        }
+        loggedIn("1");
+        phone.run("open CuXiaoXinXiActivity id=1", "wait 2", "scroll #cuxiao_xinxi_rv", "wait 2");
+        assertEquals(20, rows("#cuxiao_xinxi_rv"));
+        phone.run("scroll #cuxiao_xinxi_rv");
+        assertTrue(phone.find("优惠11").isShown());
+    }
+
+    @Test
     public void earnWhileTravellingTripsOpenAsPromotedProducts() throws Exception {
         loggedIn("1");
         phone.run("open HomeWanZhuanTripMoreActivity", "wait 2");

@@ -944,11 +944,12 @@ Observable<YanZhengMaBean> getFixJiaoTongStatusData(@Field("id") String id,
                                                    @Field("page") int page);
 
     /**
-     * Keyed by id only.
+     * Keyed by id, paged with an int page.
      */
     @FormUrlEncoded
     @POST("get_promotion")
-    Observable<CuXiaoXinXiBean> getCuXiaoXinXiData(@Field("id") String id);
+    Observable<CuXiaoXinXiBean> getCuXiaoXinXiData(@Field("id") String id,
+                                                   @Field("page") int page);
 
     //通讯录
     @FormUrlEncoded

@@ -50,7 +50,7 @@ public class CuXiaoXinXiActivity extends BaseActivity {
 
     private void initData() {
 
-        // The promotion id passed by the caller. It is the only parameter of the request.
+        // The promotion id passed by the caller. It is sent with the page on every request.
         id = getIntent().getStringExtra("id");
         recyclerView();
         sendCuXiaoXinXiDetailRequest(0);
@@ -73,8 +73,8 @@ public class CuXiaoXinXiActivity extends BaseActivity {
     private void sendCuXiaoXinXiDetailRequest(final int status) {
 
         Api like_api = HttpManager.getInstence().getApiService("http://www.travelhost.example/api/api/");
-        // The request carries only id, so page does not change what is fetched.
-        like_api.getCuXiaoXinXiData(id)
+        // The request carries id and page, so each page fetches the next items.
+        like_api.getCuXiaoXinXiData(id, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CuXiaoXinXiBean>() {
@@ -158,9 +158,8 @@ public class CuXiaoXinXiActivity extends BaseActivity {
                         mCuxiaoXinxiRv.onNoMore();
                     } else {
                         page++;
-                        // Status 0 here means the loaded result replaces the list instead of being
-                        // appended.
-                        sendCuXiaoXinXiDetailRequest(0);
+                        // Status 1 appends the loaded page to the list.
+                        sendCuXiaoXinXiDetailRequest(1);
 
                     }
                 }

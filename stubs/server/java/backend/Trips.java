@@ -339,7 +339,7 @@ class Trips {
         }
         if (found.isEmpty()) return fail(4000, "没有找到相关城市");
         JsonArray out = new JsonArray();
-        for (String c : found) out.add(title(c));
+        for (String c : Store.page(new ArrayList<>(found), r.num("page", 0), PAGE)) out.add(title(c));
         return ok(out);
     }
 

@@ -108,6 +108,21 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    public void theEleventhCityFoundComesOnceOnTheNextPage() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            com.google.gson.JsonObject p = server.store.find("products", "id", "1").deepCopy();
+            p.remove("id");
+            p.addProperty("destination", "测城" + i);
+            server.store.insert("products", p);
+        }
+        phone.run("open SearchCityActivity shaiXuanType=0", "type #search_et 测城", "tap #search_search", "wait 2",
+                "scroll #search_city_rv", "wait 2");
+        assertEquals(11, rows("#search_city_rv"));
+        phone.run("scroll #search_city_rv");
+        assertTrue(phone.find("测城11").isShown());
+    }
+
+    @Test
     public void productSearchKeepsItsHistory() throws Exception {
         loggedIn("1");
         phone.run("launch", "wait 2", "tap #home2_search_iv", "tap #search_search");

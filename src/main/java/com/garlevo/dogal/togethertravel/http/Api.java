@@ -861,7 +861,8 @@ Observable<YanZhengMaBean> getFixJiaoTongStatusData(@Field("id") String id,
     @FormUrlEncoded
     @POST("search_city")
     Observable<SearchCityBean> getSearchCityData(@Field("title") String title,
-                                                 @Field("type") String type);
+                                                 @Field("type") String type,
+                                                 @Field("page") int page);
 
 
     //车次详情信息

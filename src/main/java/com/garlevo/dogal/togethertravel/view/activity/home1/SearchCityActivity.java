@@ -93,7 +93,7 @@ public class SearchCityActivity extends BaseActivity implements View.OnClickList
      */
     private void sendSearchCityRequest(final int status) {
         Api api = HttpManager.getInstence().getApiService("http://api.travel.example/api/api/");
-        api.getSearchCityData(title,shaiXuanType)
+        api.getSearchCityData(title,shaiXuanType,page)
                 .subscribeOn(Schedulers.io()) //在一个IO的线程被执行
                 .observeOn(AndroidSchedulers.mainThread()) //在主线程回调
                 .subscribe(new Observer<SearchCityBean>() {
@@ -205,6 +205,7 @@ public class SearchCityActivity extends BaseActivity implements View.OnClickList
                 if (TextUtils.isEmpty(title)) {
                     Toast.makeText(mContext, "请输入关键字进行搜索", Toast.LENGTH_SHORT).show();
                 } else {
+                    page = 0;
                     sendSearchCityRequest(0);
                 }
                 break;

@@ -1146,7 +1146,7 @@ class Trips {
     private Object addresses(Req r) {
         JsonObject u = user(r);
         if (u == null) return noUser();
-        return ok(rows(newestFirst(st.where("user_addresses", "uid", Store.str(u, "id"))), ADDRESS));
+        return ok(rows(Store.page(newestFirst(st.where("user_addresses", "uid", Store.str(u, "id"))), r.num("page", 0), PAGE), ADDRESS));
     }
 
     /** type 1 home, 2 company, 3 school, other: frequent address. */

@@ -2,6 +2,7 @@ package com.garlevo.dogal.togethertravel;
 
 import android.view.View;
 
+import com.example.refreshview.CustomRefreshView;
 import com.garlevo.dogal.togethertravel.bean.main.home1.UserCarDetailActivity;
 import com.garlevo.dogal.togethertravel.view.activity.home1.OrderOkUseCarActivity;
 import com.garlevo.dogal.togethertravel.view.activity.home1.SearchUseCarActivity;
@@ -165,6 +166,20 @@ public class CarTest extends AppTest {
         assertEquals("家庭地址", text("#select_usercar_address_type"));
         phone.run("tap #select_usercar_detail", "wait 1");
         assertEquals("浙江省杭州市西湖区文新街道文一西路100号", text("#user_car_qucheng_chufa_di"));
+    }
+
+    @Test
+    public void theEleventhFrequentAddressComesOnceOnTheNextPage() throws Exception {
+        for (int i = 1; i <= 9; i++) {
+            JsonObject a = server.store.find("user_addresses", "id", "2").deepCopy();
+            a.remove("id");
+            server.store.insert("user_addresses", a);
+        }
+        loggedIn("1");
+        phone.run("open ChangYongAddressActivity selAddress=1", "wait 2", "scroll #changyong_address_rv",
+                "scroll #changyong_address_rv", "wait 2", "scroll #changyong_address_rv", "wait 2");
+        assertEquals(11, ((CustomRefreshView) phone.find("#changyong_address_rv")).getRecyclerView().getAdapter().getItemCount());
+        assertTrue(phone.find("浙江省杭州市西湖区文新街道文一西路100号").isShown());
     }
 
     @Test

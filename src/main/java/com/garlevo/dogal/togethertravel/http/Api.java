@@ -1493,7 +1493,8 @@ Observable<YanZhengMaBean> getFixJiaoTongStatusData(@Field("id") String id,
 
     @FormUrlEncoded
     @POST("get_user_address")
-    Observable<AddressListBean> getAddressListData(@Field("uid") String uid);
+    Observable<AddressListBean> getAddressListData(@Field("uid") String uid,
+                                                   @Field("page") int page);
 
     /**
      * Accept side of a friend request. getRejectFriendData sends the same uid and pid to

@@ -58,6 +58,7 @@ public class ChangYongAddressActivity extends BaseActivity implements View.OnCli
         selAddress = getIntent().getStringExtra("selAddress");
         dataBeans = new ArrayList<>();
         mChangyongAddressRv();
+        page = 0;
         sendAddressListRequest(0);
     }
 
@@ -73,7 +74,7 @@ public class ChangYongAddressActivity extends BaseActivity implements View.OnCli
     private void sendAddressListRequest(final int status) {
         String uid = SPUtil.GetShareString(mContext, "uid");
         Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
-        api.getAddressListData(uid)
+        api.getAddressListData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddressListBean>() {

@@ -131,7 +131,7 @@ public class SelectUseCarAddressActivity extends BaseActivity implements View.On
         //创建服务接口
         Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
         //网络请求（三部曲）
-        api.getAddressListData(uid)
+        api.getAddressListData(uid, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddressListBean>() {

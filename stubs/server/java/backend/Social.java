@@ -190,7 +190,7 @@ class Social {
         o.addProperty("praise_type", myVote(st, "evaluation", id, uid));
         List<JsonObject> all = newestFirst(st.where("evaluation_replies", "e_id", id));
         o.addProperty("reply_count", String.valueOf(all.size()));
-        o.add("reply_evaluation", replies(st, all, "evaluation_reply", uid));
+        o.add("reply_evaluation", replies(st, Store.page(all, r.num("page", 0), PAGE), "evaluation_reply", uid));
         return ok(one(o));
     }
 

@@ -193,6 +193,21 @@ public class SocialTest extends AppTest {
     }
 
     @Test
+    public void reviewDetailAppendsItsNextRepliesAndAVoteShowsTheFirstTenAgain() throws Exception {
+        JsonObject reply = server.store.find("evaluation_replies", "e_id", "4").deepCopy();
+        reply.remove("id");
+        for (int i = 0; i < 12; i++) server.store.insert("evaluation_replies", reply.deepCopy()); // 13 replies
+        loggedIn("1");
+        phone.run("open CommentDetailActivity id=4", "wait 1");
+        RecyclerView replies = (RecyclerView) phone.find("#comment_detail_rv");
+        phone.find("#comment_detail_scrollview").scrollBy(0, 100000);
+        phone.run("wait 1");
+        int loaded = replies.getAdapter().getItemCount(); // the second page appended once
+        phone.run("tap #comment_detail_right", "wait 1");
+        assertEquals("13 then 10", loaded + " then " + replies.getAdapter().getItemCount());
+    }
+
+    @Test
     public void reviewDetailTakesATapOnMoreBeforeItHasLoaded() throws Exception {
         loggedIn("1");
         synchronized (server.store) {

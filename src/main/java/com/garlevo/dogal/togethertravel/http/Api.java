@@ -1864,12 +1864,13 @@ Observable<YanZhengMaBean> getFixJiaoTongStatusData(@Field("id") String id,
                                            @Field("page") int page);
 
     /**
-     * Fetches one evaluation by id for the given uid.
+     * Fetches one evaluation by id for the given uid, with that page of its replies.
      */
     @FormUrlEncoded
     @POST("evaluation_view")
     Observable<PingJiaDetailBean> getPingJiaDetailData(@Field("uid") String uid,
-                                                       @Field("id") String id);
+                                                       @Field("id") String id,
+                                                       @Field("page") int page);
 
     /**
      * Paired with getProductZanCaiData; both send uid, s_id and an int type.

@@ -162,6 +162,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onNext(YanZhengMaBean dataBean) {
                         if (dataBean.getRetcode() == 2000) {
+                            page = 0;
                             sendPingJiaDetailRequest(0);
                         } else {
                             Toast.makeText(mContext, dataBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -194,6 +195,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onNext(YanZhengMaBean dataBean) {
                         if (dataBean.getRetcode() == 2000) {
+                            page = 0;
                             sendPingJiaDetailRequest(0);
                         } else {
                             Toast.makeText(mContext, dataBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -215,7 +217,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     private void sendPingJiaDetailRequest(int status) {
         String uid = SPUtil.GetShareString(mContext, "uid");
         Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
-        api.getPingJiaDetailData(uid, id)
+        api.getPingJiaDetailData(uid, id, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PingJiaDetailBean>() {
@@ -431,6 +433,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     public void onNext(YanZhengMaBean dataBean) {
                         if (dataBean.getRetcode() == 2000) {
                             mCommentDetailEt.setText("");
+                            page = 0;
                             sendPingJiaDetailRequest(0);
                         } else {
                             Toast.makeText(mContext, dataBean.getMsg(), Toast.LENGTH_SHORT).show();

@@ -324,6 +324,23 @@ public class MerchantTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h200dp")
+    public void cityLobbyAppendsTheNextTenCitiesOnceAtTheEnd() throws Exception {
+        for (int i = 0; i < 11; i++) { // 13 cities in 浙江省
+            JsonObject city = new JsonObject();
+            city.addProperty("pid", "1");
+            city.addProperty("title", "城市" + i);
+            server.store.insert("regions", city);
+        }
+        loggedIn("4");
+        phone.run("open CityBiddingLobbyActivity procinceID=1", "wait 2");
+        RecyclerView list = ((CustomRefreshView) phone.find("#city_lobby_rv")).getRecyclerView();
+        list.scrollBy(0, 100000);
+        phone.run("wait 2");
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void bidTooLargeForANumberIsRefusedWithAMessage() throws Exception {
         loggedIn("4");
         phone.run("open LobbyDetailActivity location:int=7 title=西湖区", "wait 2", "tap 我要竞价",

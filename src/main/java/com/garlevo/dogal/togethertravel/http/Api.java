@@ -1577,7 +1577,8 @@ Observable<YanZhengMaBean> getFixJiaoTongStatusData(@Field("id") String id,
      */
     @FormUrlEncoded
     @POST("bid_city")
-    Observable<CityBiddingLobbyBean> getCityLobbyData(@Field("id") String id);
+    Observable<CityBiddingLobbyBean> getCityLobbyData(@Field("id") String id,
+                                                      @Field("page") int page);
 
     /**
      * Next level after getCityLobbyData; also takes a String id.

@@ -49,7 +49,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
     private void initData() {
         // Key must match the extra put by ProvinceBiddingLobbyActivity, spelling included; it is
-        // the only request parameter.
+        // sent with the page.
         procinceID = getIntent().getStringExtra("procinceID");
 
         dataBeans = new ArrayList<>();
@@ -83,7 +83,7 @@ protected void onCreate(Bundle savedInstanceState) {
         // response for load-more.
         Api api = HttpManager.getInstence().getApiService("http://api.example/api/api/");
 
-        api.getCityLobbyData(procinceID)
+        api.getCityLobbyData(procinceID, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CityBiddingLobbyBean>() {

@@ -1119,7 +1119,7 @@ class Merchants {
 
     private Object promotedProducts(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : promoted(r.get("travel_id"), r.get("type"))) {
+        for (JsonObject p : Store.page(promoted(r.get("travel_id"), r.get("type")), r.num("page", 0), PAGE)) {
             JsonObject o = Store.pick(p, "id", "product_num", "title", "thumb", "adv_pricture", "price", "integral", "promotion", "label");
             o.addProperty("type", num(p, "type"));
             if (!o.has("label")) o.add("label", new JsonArray());

@@ -299,6 +299,16 @@ public class MerchantTest extends AppTest {
     }
 
     @Test
+    public void ownLinesToPromoteAppendTheirSecondPageOnceAtTheEnd() throws Exception {
+        board(); // the agency has 15 lines of its own
+        phone.run("tap 推广有赏", "wait 2", "tap #luxian_type_ll1", "wait 2");
+        RecyclerView lines = ((CustomRefreshView) phone.find("#ziying_luxian_rv")).getRecyclerView();
+        lines.scrollBy(0, 100000);
+        phone.run("wait 2");
+        assertEquals(15, lines.getAdapter().getItemCount());
+    }
+
+    @Test
     public void promotionTaskSendsOnlyTheAgenciesOfTheLastPickMadeCountyByCounty() throws Exception {
         board();
         phone.run("tap 推广有赏", "wait 2", "tap #luxian_type_ll1", "wait 2", "tap 三亚五日游·蜈支洲岛+南山+亚龙湾", "wait 3",

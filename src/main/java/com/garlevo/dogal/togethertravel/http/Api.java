@@ -369,12 +369,13 @@ public interface Api {
 
 
     /**
-     * Same travel_id as getXianLuTypeData, plus a type filter.
+     * Same travel_id as getXianLuTypeData, plus a type filter and a page.
      */
     @FormUrlEncoded
     @POST("promote_type")
     Observable<ZiYingXianLuBean> getZiYingXianLuData(@Field("travel_id") String travel_id,
-                                                     @Field("type") String type);
+                                                     @Field("type") String type,
+                                                     @Field("page") int page);
 
     //首页
     @FormUrlEncoded

@@ -525,7 +525,7 @@ class Accounts {
         return fail(4000, "未找到该行程");
     }
 
-    /** status "1": current tasks, "2": finished ones; none sent: all. */
+    /** status "1": current tasks, "2": finished ones; none sent: all. 10 a page. */
     private static Object myTasks(Store st, Req r) {
         JsonObject u = user(st, r);
         if (u == null) return noUser();
@@ -536,7 +536,7 @@ class Accounts {
                         "product_promotion", "view", "promote_price", "promote_price_one", "complete", "remaining"));
             }
         }
-        return ok(out);
+        return ok(Store.page(out, r.num("page", 0), PAGE));
     }
 
     // ---- guides ----

@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -240,5 +241,20 @@ public class MeTest extends AppTest {
         }
         assertNotNull(history);
         assertEquals("千岛湖一日游", ((TextView) history.findViewById(R.id.item_my_task_title)).getText().toString());
+    }
+
+    @Test
+    public void currentTasksAppendTheirSecondPageOnceAndStartAgainFromTheFirst() throws Exception {
+        JsonObject task = server.store.find("my_tasks", "id", "1").deepCopy();
+        task.remove("id");
+        for (int i = 0; i < 11; i++) server.store.insert("my_tasks", task.deepCopy()); // 13 current tasks
+        openMe("1");
+        phone.run("tap #home_fragment5_my_task_ll", "wait 2");
+        RecyclerView tasks = ((CustomRefreshView) phone.find("#fragment_my_task1_rv")).getRecyclerView();
+        tasks.scrollBy(0, 100000);
+        phone.run("wait 2", "tap 历史任务", "wait 2");
+        int loaded = tasks.getAdapter().getItemCount(); // the second page appended once
+        phone.run("tap 当前任务", "wait 2"); // shown again: the first page afresh
+        assertEquals("13 then 10", loaded + " then " + tasks.getAdapter().getItemCount());
     }
 }

@@ -723,7 +723,8 @@ public interface Api {
     @FormUrlEncoded
     @POST("my_task")
     Observable<MyTaskBean> getMyTaskData(@Field("uid") String uid,
-                                         @Field("status") String status);
+                                         @Field("status") String status,
+                                         @Field("page") int page);
 
     /**
      * Field order differs from getFixJieTuanXinXiData, but the server receives keys, not

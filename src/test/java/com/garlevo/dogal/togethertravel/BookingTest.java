@@ -49,7 +49,7 @@ public class BookingTest extends AppTest {
         phone.run("tap #zong_detail_share", "tap 微信", "wait 1");
         assertEquals(ShareActivity.class, phone.top().getClass());
         assertTrue(shows("三亚五日游·蜈支洲岛+南山+亚龙湾 冬季暖阳，海岛度假首选 "
-                + "http://www.travel-host.example/index.php?m=api&a=product_view&product_id=1&uid=1"));
+                + "https://www.travel-host.example/index.php?m=api&a=product_view&product_id=1&uid=1"));
         assertEquals(" 分享成功 ", ShadowToast.getTextOfLatestToast());
         phone.run("tap 完成", "tap #zong_detail_weixin", "wait 1");
         assertEquals(ConversationActivity.class, phone.top().getClass());
@@ -67,7 +67,7 @@ public class BookingTest extends AppTest {
         assertEquals("浏览单价：2积分", text("#zong_detail_order_wanzhuan_danjia"));
         phone.run("tap #zong_detail_share", "wait 1", "tap 朋友圈", "wait 1");
         assertTrue(shows("灵隐寺+西湖游船一日游 含灵隐寺门票与西湖游船 "
-                + "http://www.travel-host.example/index.php?m=api&a=promote&promote_id=6&uid=1"));
+                + "https://www.travel-host.example/index.php?m=api&a=promote&promote_id=6&uid=1"));
         assertEquals("1", Store.str(server.store.find("promotes", "id", "6"), "share"));
         JsonObject task = server.store.where("my_tasks", "uid", "1").get(server.store.where("my_tasks", "uid", "1").size() - 1);
         assertEquals("16", Store.str(task, "product_id"));

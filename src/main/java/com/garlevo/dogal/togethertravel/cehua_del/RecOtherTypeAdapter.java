@@ -149,7 +149,7 @@ public class RecOtherTypeAdapter extends RecyclerView.Adapter<RecOtherTypeAdapte
      * handled on the main thread; errors are ignored.
      */
     private void sendDelContactRequest(String id) {
-        Api api = HttpManager.getInstence().getApiService("http://travel.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://travel.example/api/api/");
         Observable<YanZhengMaBean> yanZhengMaBeanObservable = api.sendDelContactListData(id);
         yanZhengMaBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

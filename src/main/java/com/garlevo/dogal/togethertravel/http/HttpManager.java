@@ -29,7 +29,7 @@ public class HttpManager {
 
     /** The Api on the app's default server. */
     public Api getApiService() {
-        return getApiService("http://www.travel-app.example/api/api/");
+        return getApiService("https://www.travel-app.example/api/api/");
     }
 
     /** The address on the server api.server names (its scheme, host and port), or as given where unset. */

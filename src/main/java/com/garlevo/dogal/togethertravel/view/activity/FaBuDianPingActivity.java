@@ -214,7 +214,7 @@ public class FaBuDianPingActivity extends BaseActivity implements View.OnClickLi
             content = "用户默默打了个分";
         }
 
-        Api apiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api apiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
 
         if ((mMoreNetPicList ==null)||mMoreNetPicList.size()<1){
             //没有图片的评价
@@ -375,7 +375,7 @@ public class FaBuDianPingActivity extends BaseActivity implements View.OnClickLi
             body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             parts = new ArrayList<>();
             parts.add(body);
-            Call<YanZhengMaBean> call = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/").uploadFileMore(parts);
+            Call<YanZhengMaBean> call = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/").uploadFileMore(parts);
             call.enqueue(new retrofit2.Callback<YanZhengMaBean>() {
                 @Override
                 public void onResponse(Call<YanZhengMaBean> call, Response<YanZhengMaBean> response) {

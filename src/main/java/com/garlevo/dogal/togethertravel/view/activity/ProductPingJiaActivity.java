@@ -80,7 +80,7 @@ public class ProductPingJiaActivity extends BaseActivity {
     }
 
     private void sendZhangDanRequest(int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.app-host.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.app-host.example/api/api/");
         api.getZongDetailProductPingJiaData(productID, page, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

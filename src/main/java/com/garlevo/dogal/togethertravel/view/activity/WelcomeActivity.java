@@ -84,7 +84,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void sendVersionRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.app-host.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.app-host.example/api/api/");
 
         api.getVersionNum(uid)
                 .subscribeOn(Schedulers.io())
@@ -140,7 +140,7 @@ public class WelcomeActivity extends BaseActivity {
                                                             //设置安装包文件名
                                                             .setApkName("tongxing.apk")
                                                             //设置app新版本的下载地址
-                                                            .setApkUrl("http://www.app-host.example/public/app-release.apk")
+                                                            .setApkUrl("https://www.app-host.example/public/app-release.apk")
                                                             //设置下载路径
                                                             .setDownloadPath(Environment.getExternalStorageDirectory() + "/AppUpdate")
                                                             //设置通知栏图标

@@ -245,7 +245,7 @@ public class XingChengDateActivity extends BaseActivity implements View.OnClickL
     private void sendXingChengRequest(String city, String cateID, int chufaPosition, int xingchengPosition) {
         // All line, package, date and insurance data for this screen comes from this single
         // endpoint, filtered by city and cateID.
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         Observable<XingChengLuXianBean> observable = api.getXingChengLuXianData(uid, id, city, cateID);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

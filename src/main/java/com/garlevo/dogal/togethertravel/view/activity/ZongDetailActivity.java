@@ -557,7 +557,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
      * 请求行程详情
      */
     private void sendZongDeatilRequest() {
-        final Api api = HttpManager.getInstence().getApiService("http://www.travel-host.example/api/api/");
+        final Api api = HttpManager.getInstence().getApiService("https://www.travel-host.example/api/api/");
         api.getZongDetailData(id, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -901,14 +901,14 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
                 if (!TextUtils.isEmpty(uid)) {
                     //不是玩赚行程，都分享
                     if(TextUtils.isEmpty(productType)){
-                        url="http://www.travel-host.example/index.php?m=api&a=product_view&product_id="+productID+"&uid="+uid;
+                        url="https://www.travel-host.example/index.php?m=api&a=product_view&product_id="+productID+"&uid="+uid;
                         shareType();
                     }else{
                         //分享赚积分，先记录分享量
                         if(!TextUtils.isEmpty(promoteID)){
-                            url = "http://www.travel-host.example/index.php?m=api&a=promote&promote_id="+promoteID+ "&uid="+uid;
+                            url = "https://www.travel-host.example/index.php?m=api&a=promote&promote_id="+promoteID+ "&uid="+uid;
                         }else{
-                            url="http://www.travel-host.example/index.php?m=api&a=product_view&product_id="+productID+"&uid="+uid;
+                            url="https://www.travel-host.example/index.php?m=api&a=product_view&product_id="+productID+"&uid="+uid;
                         }
                         shareNum();
                     }
@@ -1066,7 +1066,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
     }
 
     private void sendBindRequest() {
-        final Api api = HttpManager.getInstence().getApiService("http://www.travel-host.example/api/api/");
+        final Api api = HttpManager.getInstence().getApiService("https://www.travel-host.example/api/api/");
         api.getIsBindData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1137,7 +1137,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
 
 
     private void sendCancleShouCangRequest() {
-        final Api api = HttpManager.getInstence().getApiService("http://www.travel-host.example/api/api/");
+        final Api api = HttpManager.getInstence().getApiService("https://www.travel-host.example/api/api/");
         api.getDelShouCangData(productID, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1187,7 +1187,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
     }
 
     private void sendShouCangRequest() {
-        final Api api = HttpManager.getInstence().getApiService("http://www.travel-host.example/api/api/");
+        final Api api = HttpManager.getInstence().getApiService("https://www.travel-host.example/api/api/");
         api.getShouCangData(uid,productID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1228,7 +1228,7 @@ public class ZongDetailActivity extends BaseActivity implements ObservableScroll
      * 分享赚积分分享量  +1
      */
     private void shareNum() {
-        final Api api = HttpManager.getInstence().getApiService("http://www.travel-host.example/api/api/");
+        final Api api = HttpManager.getInstence().getApiService("https://www.travel-host.example/api/api/");
         api.getShareNumData(uid, promoteID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

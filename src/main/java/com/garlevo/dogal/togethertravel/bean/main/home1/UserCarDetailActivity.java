@@ -187,7 +187,7 @@ public class UserCarDetailActivity extends BaseActivity implements View.OnClickL
      * its layout defaults.
      */
     private void sendCarDetailRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.tripservice.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.tripservice.example/api/api/");
         // The request runs on the io scheduler. Results come back on the main thread because
         // onNext writes to views.
         api.getUserCarDetailData(quChengID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserCarDetailBean>() {

@@ -263,7 +263,7 @@ public class BangNinSelActivity extends BaseActivity implements OnPopTabSetListe
 
     private void sendShaiXuanRequest(final int status) {
 
-        Api like_api = HttpManager.getInstence().getApiService("http://www.travelhost.example/api/api/");
+        Api like_api = HttpManager.getInstence().getApiService("https://www.travelhost.example/api/api/");
         // Codes left null or "" are passed to the call unchanged.
         like_api.getMuDiDiShaiXuanSureData(chuJingType1, uid, page, label1, month1, day1, muDiDi,genTuanYou1)
                 .subscribeOn(Schedulers.io())

@@ -72,7 +72,7 @@ public class CuXiaoXinXiActivity extends BaseActivity {
 
     private void sendCuXiaoXinXiDetailRequest(final int status) {
 
-        Api like_api = HttpManager.getInstence().getApiService("http://www.travelhost.example/api/api/");
+        Api like_api = HttpManager.getInstence().getApiService("https://www.travelhost.example/api/api/");
         // The request carries id and page, so each page fetches the next items.
         like_api.getCuXiaoXinXiData(id, page)
                 .subscribeOn(Schedulers.io())

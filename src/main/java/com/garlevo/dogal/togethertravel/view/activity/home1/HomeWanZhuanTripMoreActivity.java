@@ -79,7 +79,7 @@ public class HomeWanZhuanTripMoreActivity extends BaseActivity{
      * appends.
      */
     private void sendYouYouRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getWanZhuanTripData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -62,7 +62,7 @@ public class NewsActivity extends BaseActivity {
 
     //请求见闻内容
     private void sendNewsContentRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getNewsData(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

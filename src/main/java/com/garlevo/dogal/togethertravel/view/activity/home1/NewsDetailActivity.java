@@ -29,7 +29,7 @@ public class NewsDetailActivity extends BaseActivity{
         // The id defaults to 1 when the extra is missing, so that article is loaded instead.
         id = getIntent().getIntExtra("id", 1);
         // The id is appended to the query string. For example, 42 gives a URL ending "&id=42".
-        mNewsDetailWb.loadUrl(HttpManager.url("http://www.travel-app.example/index.php?m=api&a=article&id=" + id));
+        mNewsDetailWb.loadUrl(HttpManager.url("https://www.travel-app.example/index.php?m=api&a=article&id=" + id));
     }
 
     private void initView() {

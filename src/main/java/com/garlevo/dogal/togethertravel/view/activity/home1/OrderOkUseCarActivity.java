@@ -654,7 +654,7 @@ public class OrderOkUseCarActivity extends BaseActivity implements View.OnClickL
     //数据请求
     private void sendUserCarFuKuanRequest(String contectPeople, String contectPhone, String contectPeople2, String contectPhone2) {
         if (TextUtils.isEmpty(twoOk)) {
-            Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
             api.getUserCarFuKuanData(uid, zongPrice, "1", carID, xianStartCounty, xianEndCounty, xianTime, peopleZongNum, erTongPriceNum, chengRenPriceNum, danChengPrice, contectPeople, contectPhone, quChengChuFaDiBanCi, quChengMuDiDiBanCi, noJiFenPrice)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -722,7 +722,7 @@ public class OrderOkUseCarActivity extends BaseActivity implements View.OnClickL
                         }
                     });
         } else {
-            Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
             api.getUserCarFuKuan2Data(uid, zongPrice, "2", carID, xianStartCounty, xianEndCounty, xianTime, peopleZongNum, erTongPriceNum, chengRenPriceNum, danChengPrice, contectPeople, contectPhone, quChengChuFaDiBanCi, quChengMuDiDiBanCi, carID2, xianStartCounty2, xianEndCounty2, xianTime2, peopleZongNum2, erTongPriceNum2, chengRenPriceNum2, wangFanPrice2, contectPeople2, contectPhone2, fanChengChuFaDiBanCi2, fanChengMuDiDiBanCi2, noJiFenPrice)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -92,7 +92,7 @@ public class SearchCityActivity extends BaseActivity implements View.OnClickList
      * 请求网络数据
      */
     private void sendSearchCityRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel.example/api/api/");
         api.getSearchCityData(title,shaiXuanType,page)
                 .subscribeOn(Schedulers.io()) //在一个IO的线程被执行
                 .observeOn(AndroidSchedulers.mainThread()) //在主线程回调

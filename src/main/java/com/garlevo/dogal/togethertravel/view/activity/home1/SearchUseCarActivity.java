@@ -313,7 +313,7 @@ public class SearchUseCarActivity extends BaseActivity {
             quChengTime = fanChengTime;
         }
 
-        Api api = HttpManager.getInstence().getApiService("http://www.carpool.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.carpool.example/api/api/");
             api.getSearchUserCarData(quChengStart, uid, quChengEnd, quChengTime, type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -69,7 +69,7 @@ public class ShaiXuanAddressActivity extends BaseActivity implements View.OnClic
     }
 
     private void sendPinCheCitySelRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.trip-service.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.trip-service.example/api/api/");
         // A missing "shaiXuanType" extra leaves this null, and equals() throws. "1" and "2" pick
         // their own requests, and any other value falls back to getZhouBianYouSelData.
         if (shaiXuanType.equals("1")) {

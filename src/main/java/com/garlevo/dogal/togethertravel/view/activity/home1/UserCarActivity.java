@@ -371,7 +371,7 @@ public class UserCarActivity extends BaseActivity implements View.OnClickListene
      * 判断是否绑定客服
      */
     private void sendBindRequest() {
-        Api apiService = HttpManager.getInstence().getApiService("http://api.example/api/api/");
+        Api apiService = HttpManager.getInstence().getApiService("https://api.example/api/api/");
         Observable<IsBindBean> data = apiService.getIsBindData(uid);
         data.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<IsBindBean>() {

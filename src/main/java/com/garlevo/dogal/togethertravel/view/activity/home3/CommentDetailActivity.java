@@ -150,7 +150,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendZanRequest(int type) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-app.example/api/api/");
         api.getProductZanCaiData(uid, jID, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -183,7 +183,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendZanHuiFuRequest(int type) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-app.example/api/api/");
         api.getProductHuiFuZanCaiData(uid, huiFuZanID, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -216,7 +216,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
     private void sendPingJiaDetailRequest(int status) {
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-app.example/api/api/");
         api.getPingJiaDetailData(uid, id, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -392,7 +392,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendJuBaoRequest(String juBaoContent, String jID) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-app.example/api/api/");
         api.getFriendQuanDetailJuBaoData(uid, jID, juBaoContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -420,7 +420,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
     //评价
     private void sendHuiFuRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-app.example/api/api/");
         api.getProductHuiFuData(uid, id, sendContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -464,7 +464,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendLikeRequest(int type) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-app.example/api/api/");
         api.getFriendQuanDetailDianZanData(uid, type, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -177,7 +177,7 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void sendZanRequest(int type) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
 
         api.getFriendQuanDetailZanCaiData(uid, huiFuZanID, type)
                 .subscribeOn(Schedulers.io())
@@ -215,7 +215,7 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
             mIsLoadMore = true;
         }
 
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
 
         api.getFriendQuanDetailData(id, uid, page)
                 .subscribeOn(Schedulers.io())
@@ -400,7 +400,7 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void sendJuBaoRequest(String juBaoContent, String jID) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
 
         api.getFriendQuanDetailJuBaoData(uid, jID, juBaoContent)
                 .subscribeOn(Schedulers.io())
@@ -429,7 +429,7 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void sendHuiFuRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
 
         api.getPeopleTripHuiFuData(uid, jID, sendContent)
                 .subscribeOn(Schedulers.io())
@@ -472,7 +472,7 @@ public class FriendQuanDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void sendLikeRequest(int type1) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
 
         api.getFriendQuanDetailDianZanData(uid, type1, jID)
                 .subscribeOn(Schedulers.io())

@@ -124,7 +124,7 @@ public class JiaoYinActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void sendIsFriendRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
 
         Observable<IsFriendBean> observable = api.getIsFriendData(uid, pid);
         observable.subscribeOn(Schedulers.io())
@@ -254,7 +254,7 @@ public class JiaoYinActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void sendDelFriendRequest(String pid) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
 
         Observable<YanZhengMaBean> observable = api.getDelFriendData(uid, pid);
 

@@ -154,7 +154,7 @@ public class ReleasePeopleTripActivity extends BaseActivity implements View.OnCl
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             parts.add(part);
 
-            Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
 
             Call<YanZhengMaBean> call = api.uploadFileMore(parts);
             call.enqueue(new Callback<YanZhengMaBean>() {
@@ -244,7 +244,7 @@ public class ReleasePeopleTripActivity extends BaseActivity implements View.OnCl
 
     private void sendReleaseTripRequest(String content) {
         String uid = SPUtil.GetShareString(mContext,"uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
 
         Observable<YanZhengMaBean> observable = api.sendReleaseTripData(uid, content, address, province, city, county, mMoreNetPicList);
 

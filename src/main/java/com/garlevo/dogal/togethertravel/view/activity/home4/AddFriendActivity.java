@@ -98,7 +98,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
     private void sendAddFriendRequest(String beizhu) {
 
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api apiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api apiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         apiService.getAddFriendData(uid,pid,beizhu)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

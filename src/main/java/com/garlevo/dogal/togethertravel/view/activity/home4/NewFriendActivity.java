@@ -64,7 +64,7 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
 
     private void sendFriendShenQingRequest() {
 
-        Api apiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api apiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         apiService.getFriendShenQingData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -154,7 +154,7 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
     //拒绝好友申请
     private void sendRejectFriendQuest(String uid, String pid) {
 
-        Api apiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api apiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         apiService.getRejectFriendData(uid, pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +188,7 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
     //同意好友申请
     private void sendAgreeFriendQuest(String uid, String pid) {
 
-        Api apiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api apiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         apiService.getAgreeFriendData(uid, pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -104,7 +104,7 @@ public class ShenQingDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        Api apiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api apiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         switch (v.getId()) {
             case R.id.shenqing_detail_ok:
                 //同意好友申请

@@ -181,13 +181,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.login_fuwu_xieyi:
                 Intent intent = new Intent(this, WebViewActivity.class);
-                intent.putExtra("url", "http://www.travel-app.example/index.php?m=api&a=use_agreement");
+                intent.putExtra("url", "https://www.travel-app.example/index.php?m=api&a=use_agreement");
                 intent.putExtra("type", "4");
                 startActivity(intent);
                 break;
             case R.id.login_falv_shengming:
                 Intent intent1 = new Intent(this, WebViewActivity.class);
-                intent1.putExtra("url", "http://www.travel-app.example/index.php?m=api&a=privacy_agreement");
+                intent1.putExtra("url", "https://www.travel-app.example/index.php?m=api&a=privacy_agreement");
                 intent1.putExtra("type", "3");
                 startActivity(intent1);
                 break;

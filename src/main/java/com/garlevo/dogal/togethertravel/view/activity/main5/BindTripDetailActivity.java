@@ -73,7 +73,7 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void sendTripDetailRequest() {
-        Api httpService = HttpManager.getInstence().getApiService("http://www.tourapp.example/api/api/");
+        Api httpService = HttpManager.getInstence().getApiService("https://www.tourapp.example/api/api/");
         Observable<TripDetailBean> responseBodyObservable = httpService.getTripDetailData(travelId);
         responseBodyObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,7 +122,7 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
 
 
     private void sendBindLvXingSheRequest() {
-        Api httpService = HttpManager.getInstence().getApiService("http://www.tourapp.example/api/api/");
+        Api httpService = HttpManager.getInstence().getApiService("https://www.tourapp.example/api/api/");
         Observable<YanZhengMaBean> responseBodyObservable = httpService.getBindLvXingSheData(uid, travelId);
         responseBodyObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -217,7 +217,7 @@ public class BindTripDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void sendUnbindLvXingSheRequest() {
-        Api httpService = HttpManager.getInstence().getApiService("http://www.tourapp.example/api/api/");
+        Api httpService = HttpManager.getInstence().getApiService("https://www.tourapp.example/api/api/");
         Observable<YanZhengMaBean> bindLvXingSheData = httpService.getUnbindLvXingSheData(uid, travelId);
         bindLvXingSheData.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -97,7 +97,7 @@ public class FixPriceActivity extends BaseActivity implements View.OnClickListen
         String uid = SPUtil.GetShareString(mContext, "uid");
         Api api = HttpManager
                 .getInstence()
-                .getApiService("http://www.travel-api.example/api/api/");
+                .getApiService("https://www.travel-api.example/api/api/");
         api.getOkYuWeiDetailData(uid, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -696,7 +696,7 @@ public class FixPriceActivity extends BaseActivity implements View.OnClickListen
     private void sendTiaoZhengZongPriceRequest(String zongPrice) {
         Api api = HttpManager
                 .getInstence()
-                .getApiService("http://www.travel-api.example/api/api/");
+                .getApiService("https://www.travel-api.example/api/api/");
         api.getFixZongProductPriceData(id, uid, zongPrice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -729,7 +729,7 @@ public class FixPriceActivity extends BaseActivity implements View.OnClickListen
     private void sendTiaoZheng4Request(String price, int type) {
         Api api = HttpManager
                 .getInstence()
-                .getApiService("http://www.travel-api.example/api/api/");
+                .getApiService("https://www.travel-api.example/api/api/");
         api.getFixProductPrice4Data(idFour, uid, orderID4, price, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -762,7 +762,7 @@ public class FixPriceActivity extends BaseActivity implements View.OnClickListen
     private void sendTiaoZheng3Request(String price, int type) {
         Api api = HttpManager
                 .getInstence()
-                .getApiService("http://www.travel-api.example/api/api/");
+                .getApiService("https://www.travel-api.example/api/api/");
         api.getFixProductPrice3Data(idThree, uid, orderID3, price, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -795,7 +795,7 @@ public class FixPriceActivity extends BaseActivity implements View.OnClickListen
     private void sendTiaoZheng2Request(String price, int type) {
         Api api = HttpManager
                 .getInstence()
-                .getApiService("http://www.travel-api.example/api/api/");
+                .getApiService("https://www.travel-api.example/api/api/");
         api.getFixProductPrice2Data(idTwo, uid, orderID2, price, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -828,7 +828,7 @@ public class FixPriceActivity extends BaseActivity implements View.OnClickListen
     private void sendTiaoZheng1Request(String price, int type) {
         Api api = HttpManager
                 .getInstence()
-                .getApiService("http://www.travel-api.example/api/api/");
+                .getApiService("https://www.travel-api.example/api/api/");
         api.getFixProductPrice1Data(idOne, uid, price, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

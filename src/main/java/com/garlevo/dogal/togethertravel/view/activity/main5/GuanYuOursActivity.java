@@ -72,13 +72,13 @@ public class GuanYuOursActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.guanyu_yinsi:
                 Intent intent = new Intent(this, WebViewActivity.class);
-                intent.putExtra("url", "http://www.tourapp.example/index.php?m=api&a=privacy_agreement");
+                intent.putExtra("url", "https://www.tourapp.example/index.php?m=api&a=privacy_agreement");
                 intent.putExtra("type", "3");
                 startActivity(intent);
                 break;
             case R.id.guanyu_shiyong:
                 Intent intent2 = new Intent(this, WebViewActivity.class);
-                intent2.putExtra("url", "http://www.tourapp.example/index.php?m=api&a=use_agreement");
+                intent2.putExtra("url", "https://www.tourapp.example/index.php?m=api&a=use_agreement");
                 intent2.putExtra("type", "4");
                 startActivity(intent2);
                 break;
@@ -90,7 +90,7 @@ public class GuanYuOursActivity extends BaseActivity implements View.OnClickList
 
     private void sendVersionRequest() {
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api httpService = HttpManager.getInstence().getApiService("http://www.tourapp.example/api/api/");
+        Api httpService = HttpManager.getInstence().getApiService("https://www.tourapp.example/api/api/");
         Observable<VersionBean> responseBodyObservable = httpService.getVersionNum(uid);
         responseBodyObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ public class GuanYuOursActivity extends BaseActivity implements View.OnClickList
                                                             .setForcedUpgrade(false);
                                                     manager = DownloadManager.getInstance(mContext);
                                                     manager.setApkName("tongxing.apk")//下载后的apk文件名
-                                                            .setApkUrl("http://www.tourapp.example/public/app-release.apk")//下载地址
+                                                            .setApkUrl("https://www.tourapp.example/public/app-release.apk")//下载地址
                                                             .setSmallIcon(R.mipmap.logo)//小图标
                                                             .setDownloadPath(Environment.getExternalStorageDirectory() + "/AppUpdate")//apk下载存放目录
                                                             .setConfiguration(configuration)//设置更新配置

@@ -278,7 +278,7 @@ public class JieSuanActivity extends BaseActivity implements View.OnClickListene
      * order-level status from element 0 of the response.
      */
     private void sendQueRenYuWeiRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getOkYuWeiDetailData(uid, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -429,7 +429,7 @@ public class JieSuanActivity extends BaseActivity implements View.OnClickListene
      * by the dialog.
      */
     private void sendJieSuanRequest(String price) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/checkproduct/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/checkproduct/");
         api.getJieSuanData(uid, id,price)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

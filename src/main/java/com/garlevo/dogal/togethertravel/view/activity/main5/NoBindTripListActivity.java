@@ -175,7 +175,7 @@ public class NoBindTripListActivity extends BaseActivity implements View.OnClick
      * list is replaced on every successful response either way.
      */
     private void sendLvXingSheListRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getLvXingSheListData(cityName,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -302,7 +302,7 @@ public class NoBindTripListActivity extends BaseActivity implements View.OnClick
     //显示选择地址的对话框
     private void showCityDialog() {
         //获取一级分类
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getCityList1Data(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -422,7 +422,7 @@ public class NoBindTripListActivity extends BaseActivity implements View.OnClick
     }
 
     private void initAdapter(int iid) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getCityList2Data(iid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -102,7 +102,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void sendOrderDetailRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getOrderDeatalilData(uid, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         switch (v.getId()) {
             case R.id.order_detail_pay:
                 // The pay screen opens a fresh detail once paid

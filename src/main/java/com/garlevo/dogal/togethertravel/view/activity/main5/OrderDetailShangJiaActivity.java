@@ -198,7 +198,7 @@ public class OrderDetailShangJiaActivity extends BaseActivity {
     private void sendDetail4Request() {
         // Each request builds its Api from the same base URL through HttpManager.getInstence, and
         // the response is handled on the main thread.
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/") ;
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/") ;
         api.getSmallOrderDeatali4Data(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +244,7 @@ public class OrderDetailShangJiaActivity extends BaseActivity {
     }
     //接口数据
     private void sendDetail2Request() {
-        Api api  = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/") ;
+        Api api  = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/") ;
         api.getSmallOrderDeatali2Data(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -412,7 +412,7 @@ public class OrderDetailShangJiaActivity extends BaseActivity {
     }
     //接口数据
     private void sendDetailRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/") ;
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/") ;
         api.getSmallOrderDeatalilData(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

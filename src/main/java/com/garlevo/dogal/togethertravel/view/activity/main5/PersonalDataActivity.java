@@ -170,7 +170,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getPersonalDataRequest() {
-        Api mApiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api mApiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         Observable<PersonalDataBean> personalDetailData = mApiService.getPersonalDetailData(uid);
         personalDetailData.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -444,7 +444,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void upLoadHead(String pic) {
-        Api mApiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api mApiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         Observable<YanZhengMaBean> getHeadPicData = mApiService.getFixGeRenHeadData(uid, pic);
         getHeadPicData.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
@@ -480,7 +480,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void upLoadBG(String pic) {
-        Api mApiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api mApiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         Observable<YanZhengMaBean> getHeadPicData = mApiService.getFixGeRenBGData(uid, pic);
         getHeadPicData.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
@@ -613,7 +613,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendChangeSexRequest(int sex, String msg) {
-        Api mApiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api mApiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         Observable<YanZhengMaBean> changeSexData = mApiService.getChangeSexData(uid, sex);
         changeSexData.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -752,7 +752,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendChangeCityRequest(String province, String city, String county) {
-        Api mApiService = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api mApiService = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         Observable<YanZhengMaBean> changeCityData = mApiService.getChangeCityData(uid, province, city, county);
         changeCityData.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).

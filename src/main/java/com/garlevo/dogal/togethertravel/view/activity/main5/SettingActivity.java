@@ -267,7 +267,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void sendExitLoginRequest() {
 
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         Observable<YanZhengMaBean> observable = api.getExitLoginData(uid);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<YanZhengMaBean>() {
             @Override

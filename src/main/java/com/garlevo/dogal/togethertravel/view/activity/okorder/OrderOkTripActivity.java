@@ -356,7 +356,7 @@ public class OrderOkTripActivity extends BaseActivity implements View.OnClickLis
      */
     private void sendJiFenManFanRequest() {
         manFanPrice = orderZongPrice;
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getManFanJiFenData(uid, product_id, manFanPrice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -383,7 +383,7 @@ public class OrderOkTripActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void sendTuiJianJiaoTongRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getTuiJianJiaoTongData(uid, city, startAdressName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -740,7 +740,7 @@ public class OrderOkTripActivity extends BaseActivity implements View.OnClickLis
         }
         Gson gson = new Gson();
         String peopleJson = gson.toJson(selDataBeans);
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getTripOrderData(uid, product_id, orderZongPrice,
                 time_id, cate_id, taoCanName,
                 chuXingDate, startAdressName, type,
@@ -825,7 +825,7 @@ public class OrderOkTripActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onClick(View view) {
             Intent intent11 = new Intent(mContext, WebViewActivity.class);
-            intent11.putExtra("url", "http://www.travel-app.example/index.php?m=api&a=travel_contract");
+            intent11.putExtra("url", "https://www.travel-app.example/index.php?m=api&a=travel_contract");
             intent11.putExtra("type", "4");
             startActivity(intent11);
         }

@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void sendSearchRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         // page is 0 on refresh and is raised by one before each load-more request.
         api.getSearchProductData(searchContent,page,uid)
                 .subscribeOn(Schedulers.io())

@@ -117,7 +117,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
      */
     private void sendAddAddressRequest() {
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getAddAddressData(
                 uid,
                 provinces,

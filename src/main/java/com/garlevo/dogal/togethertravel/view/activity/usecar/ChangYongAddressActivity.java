@@ -73,7 +73,7 @@ public class ChangYongAddressActivity extends BaseActivity implements View.OnCli
      */
     private void sendAddressListRequest(final int status) {
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getAddressListData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -224,7 +224,7 @@ public class ChangYongAddressActivity extends BaseActivity implements View.OnCli
      */
     private void sendSelAddressRequest(String id, final int position) {
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getDelAddressData(uid,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

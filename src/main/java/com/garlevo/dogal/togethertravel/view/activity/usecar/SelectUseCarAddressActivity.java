@@ -88,7 +88,7 @@ public class SelectUseCarAddressActivity extends BaseActivity implements View.On
 
     private void sendPinCheCitySelMRequest() {
         //创建服务接口
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         //网络请求（三部曲）
         api.getPinCheCitySelMData(uid)
                 .subscribeOn(Schedulers.io())
@@ -129,7 +129,7 @@ public class SelectUseCarAddressActivity extends BaseActivity implements View.On
 
     private void sendAddressListRequest() {
         //创建服务接口
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         //网络请求（三部曲）
         api.getAddressListData(uid, 0)
                 .subscribeOn(Schedulers.io())
@@ -205,7 +205,7 @@ public class SelectUseCarAddressActivity extends BaseActivity implements View.On
 
     private void sendPinCheCitySelRequest() {
         //创建服务接口
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         //网络请求（三部曲）
         api.getPinCheCitySelData(uid)
                 .subscribeOn(Schedulers.io())

@@ -106,7 +106,7 @@ public class FragmentAllOrder1 extends BaseFragment {
     private void sendMyTaskRequest(int status) {
         String uid = SPUtil.GetShareString(getContext(), "uid");
         Api api =
-                HttpManager.getInstence().getApiService("http://www.travel-service.example/api/api/");
+                HttpManager.getInstence().getApiService("https://www.travel-service.example/api/api/");
         api.getOrder1Data(uid, page, 1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderBean>() {

@@ -69,7 +69,7 @@ public class FragmentAllOrder2 extends BaseFragment {
     }
     private void sendMyTaskRequest( int status) {
         String uid = SPUtil.GetShareString(getContext(),"uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-service.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-service.example/api/api/");
         api.getOrder1Data(uid, page,2).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderBean>() {

@@ -89,7 +89,7 @@ public class FragmentAllOrder3 extends BaseFragment {
 
     private void sendMyTaskRequest(final int status) {
         String uid = SPUtil.GetShareString(getContext(),"uid");
-        Api api = HttpManager.getInstence().getApiService("http://api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.example/api/api/");
         api.getOrder1Data(uid,page,3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

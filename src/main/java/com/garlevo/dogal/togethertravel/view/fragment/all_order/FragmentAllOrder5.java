@@ -93,7 +93,7 @@ public class FragmentAllOrder5 extends BaseFragment {
 
     private void sendMyTaskRequest(final int status) {
         String uid = SPUtil.GetShareString(getContext(),"uid");
-        Api api = HttpManager.getInstence().getApiService("http://api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.example/api/api/");
         api.getOrder1Data(uid,page,5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -87,7 +87,7 @@ public class BanYouFragment extends BaseFragment {
     private void sendBanYouRequest(int status) {
         String county = SPUtil.GetShareString(getContext(), "location");
         String uid = SPUtil.GetShareString(getContext(), "uid");
-        Api api = HttpManager.getInstence().getApiService("http://api.travel.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel.example/api/api/");
         Observable<BanYouBean> banYouData = api.getBanYouData(uid,county,page);
         banYouData.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

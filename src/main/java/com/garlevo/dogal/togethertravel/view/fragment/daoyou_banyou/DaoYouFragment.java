@@ -96,7 +96,7 @@ public class DaoYouFragment extends BaseFragment {
     private void sendDaoYouRequest(int status) {
         String county = SPUtil.GetShareString(getContext(), "location");
         String uid = SPUtil.GetShareString(getContext(), "uid");
-        Api api = HttpManager.getInstence().getApiService("http://api.travel.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel.example/api/api/");
         Observable<DaoYouBean> daoYouBean = api.getDaoYouData(uid,county,page);
         daoYouBean.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

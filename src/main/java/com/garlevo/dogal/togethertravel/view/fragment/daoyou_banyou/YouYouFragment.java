@@ -95,7 +95,7 @@ public class YouYouFragment extends BaseFragment {
     private void sendYouYouRequest(int status) {
         String county = SPUtil.GetShareString(getContext(), "location");
         String uid = SPUtil.GetShareString(getContext(), "uid");
-        Api api = HttpManager.getInstence().getApiService("http://api.travel.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel.example/api/api/");
         // The response shape matches BanYouBean, so the companion bean and adapter serve this list
         // too.
         Observable<BanYouBean> youYouData = api.getYouYouData(uid,county,page);

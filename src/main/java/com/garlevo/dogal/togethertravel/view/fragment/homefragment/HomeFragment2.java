@@ -285,7 +285,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
      * 网络请求数据
      */
     private void sendMainDataRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelhub.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelhub.example/api/api/");
         api.getHome2MainData(uid, county)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -393,7 +393,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             benDiYouGeneration++;
         }
         final int generation = benDiYouGeneration;
-        Api api = HttpManager.getInstence().getApiService("http://www.travelhub.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelhub.example/api/api/");
         api.getHome2BenDiYouData(uid, tianshu, bendi, jingqu, county, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -953,7 +953,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
      */
     private void showCityDialog() {
 
-        Api api = HttpManager.getInstence().getApiService("http://www.travelhub.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelhub.example/api/api/");
         api.getCity1Data(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1056,7 +1056,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     private String name;
 
     private void initAdapter(int iid,String selCity) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelhub.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelhub.example/api/api/");
         api.getCity2Data(iid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

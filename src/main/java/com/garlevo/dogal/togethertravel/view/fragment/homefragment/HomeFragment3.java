@@ -130,7 +130,7 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
     }
 
     private void sendPeopleTripRequest(int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getHome3OneData(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PeopleTripBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {

@@ -202,7 +202,7 @@ public class HomeFragment5 extends BaseFragment implements View.OnClickListener 
     }
 
     private void getPersonalDataRequest() {
-        Api homeService = HttpManager.getInstence().getApiService("http://api.example/api/api/");
+        Api homeService = HttpManager.getInstence().getApiService("https://api.example/api/api/");
         Observable<PersonalDataBean> call = homeService.getPersonalDetailData(uid);
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -642,7 +642,7 @@ public class HomeFragment5 extends BaseFragment implements View.OnClickListener 
 
 
     private void getGuideDetailRequest() {
-        Api homeService = HttpManager.getInstence().getApiService("http://api.example/api/api/");
+        Api homeService = HttpManager.getInstence().getApiService("https://api.example/api/api/");
         Observable<GuideDataBean> call = homeService.getGuideDetailMainData(uid);
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -112,7 +112,7 @@ public class FragmentJiaoYin1 extends BaseFragment {
      * page.
      */
     private void sendPeopleTripRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-app.example/api/api/");
         api.getGeRenDetailData(pid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -103,7 +103,7 @@ public class FragmentJiaoYin2 extends BaseFragment {
 
 
     private void sendPingJiaRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-app.example/api/api/");
         api.getGeRenXinXiPingJiaData(pid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

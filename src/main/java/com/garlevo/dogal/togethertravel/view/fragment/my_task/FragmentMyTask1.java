@@ -83,7 +83,7 @@ public class FragmentMyTask1 extends BaseFragment {
         String uid = SPUtil.GetShareString(getContext(), "uid");
         // The uid is read from preferences on every request. The argument "1" selects this list;
         // FragmentMyTask2 sends "2" to the same call.
-        HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/").getMyTaskData(uid, "1", page).subscribeOn(Schedulers.io())
+        HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/").getMyTaskData(uid, "1", page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MyTaskBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {

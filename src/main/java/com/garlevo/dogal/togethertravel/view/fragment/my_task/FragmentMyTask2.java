@@ -79,7 +79,7 @@ public class FragmentMyTask2 extends BaseFragment {
         String uid = SPUtil.GetShareString(getContext(), "uid");
         // The uid is read from preferences on every request. The argument "2" selects this list;
         // FragmentMyTask1 sends "1" to the same call.
-        HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/").getMyTaskData(uid, "2", page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MyTaskBean>() {
+        HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/").getMyTaskData(uid, "2", page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MyTaskBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 mDisposables.add(disposable);

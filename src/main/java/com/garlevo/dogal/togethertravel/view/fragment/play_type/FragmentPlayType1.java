@@ -252,7 +252,7 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
             mListDisposable.dispose();
         }
         mIsLoading = true;
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getChuJingProductListData(uid, page)
                 .subscribeOn(Schedulers.io())//被观察者执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())//观察者执行在主线程
@@ -309,7 +309,7 @@ public class FragmentPlayType1 extends BaseFragment implements View.OnClickListe
     }
 
     private void sendBannerDataRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getChuJingBannerData(uid)
                 .subscribeOn(Schedulers.io())//被观察者执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())//观察者执行在主线程

@@ -196,7 +196,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
             mListDisposable.dispose();
         }
         mIsLoading = true;
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getGuoNeiProductListData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -259,7 +259,7 @@ public class FragmentPlayType2 extends BaseFragment implements View.OnClickListe
     }
 
     private void sendBannerDataRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getGuoNeiBannerData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

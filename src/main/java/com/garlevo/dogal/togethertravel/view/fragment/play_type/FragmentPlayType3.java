@@ -199,7 +199,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
             mListDisposable.dispose();
         }
         mIsLoading = true;
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getZhouBianProductListData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -268,7 +268,7 @@ public class FragmentPlayType3 extends BaseFragment implements View.OnClickListe
     }
 
     private void sendBannerDataRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getZhouBianBannerData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -182,7 +182,7 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
             mListDisposable.dispose();
         }
         mIsLoading = true;
-        Api apiService = HttpManager.getInstence().getApiService("http://www.travel.example/api/api/");
+        Api apiService = HttpManager.getInstence().getApiService("https://www.travel.example/api/api/");
         apiService.getZiYouProductListData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -243,7 +243,7 @@ public class FragmentPlayType4 extends BaseFragment implements View.OnClickListe
     }
 
     private void sendBannerDataRequest() {
-        Api apiService = HttpManager.getInstence().getApiService("http://www.travel.example/api/api/");
+        Api apiService = HttpManager.getInstence().getApiService("https://www.travel.example/api/api/");
         apiService.getZiYouBannerData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

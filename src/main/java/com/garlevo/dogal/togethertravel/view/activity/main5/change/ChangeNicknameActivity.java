@@ -147,7 +147,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
             mDisposable.dispose();
         }
         if (changeType.equals("1")) {//修改昵称
-            Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
             api.getChangeNicknameData(uid, nickName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +177,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
                         }
                     });
         } else if (changeType.equals("2")) {
-            Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
             api.getChangeXuanYanData(uid, nickName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -207,7 +207,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
                         }
                     });
         } else if (changeType.equals("5")) {
-            Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
             api.getChangeGuideNameData(uid, nickName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +237,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
                         }
                     });
         } else if (changeType.equals("3")) {
-            Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
             api.getChangeAgeData(uid, nickName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -268,7 +268,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
                     });
 
         } else if (changeType.equals("6")) {//修改业龄
-            Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
             api.getChangeBusinessAgeData(uid, nickName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -298,7 +298,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
                         }
                     });
         } else if (changeType.equals("7")) {//修改擅长业务
-            Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
             api.getChangeLongBusinessData(uid, nickName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -329,7 +329,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
                     });
 
         } else if (changeType.equals("8")) {//修改电话号码
-            Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
             api.getChangeGuidePhoenData(uid, nickName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -359,7 +359,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
                         }
                     });
         } else if (changeType.equals("9")) {//修改个性签名
-            Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
             api.getChangeGuideXuanYanData(uid, nickName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -147,7 +147,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     //获取验证码
     private void sendYanZhengMa() {
         String phone = mChangePhoneNew.getText().toString().trim();
-        Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
         api.getVerifyData(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,7 +226,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     //发送请求
     private void sendChangePhoneRequest() {
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
         api.getChangePhoneData(uid, userPhoneNew, userVerify)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

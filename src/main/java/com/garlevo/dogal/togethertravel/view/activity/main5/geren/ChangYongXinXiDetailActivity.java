@@ -195,7 +195,7 @@ public class ChangYongXinXiDetailActivity extends BaseActivity implements View.O
     }
 
     private void sendBenRenRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.app-service.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.app-service.example/api/api/");
         api.sendContactBenRenData(uid, id, isBeanRen)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -559,7 +559,7 @@ public class ChangYongXinXiDetailActivity extends BaseActivity implements View.O
      * 发送保存常用信息的请求
      */
     private void sendSaveContactRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.app-service.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.app-service.example/api/api/");
         api.sendAddContactData(uid, name, english_x, english_m, idcard, phone, idcard_effective, passport,
                 passport_effective, passport_Issue, HongKong_macaupass, HongKong_effective, HongKong_Issue,
                 HongKong_visa, macau_visa, Taiwan_pass, Taiwan_effective, Taiwan_Issue, come, come_effective,

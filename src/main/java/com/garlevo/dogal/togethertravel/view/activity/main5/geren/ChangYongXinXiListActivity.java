@@ -125,7 +125,7 @@ public class ChangYongXinXiListActivity extends BaseActivity implements View.OnC
     private void sendContactListRequest() {
         String uid = SPUtil.GetShareString(mContext, "uid");
 
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.sendContactListData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

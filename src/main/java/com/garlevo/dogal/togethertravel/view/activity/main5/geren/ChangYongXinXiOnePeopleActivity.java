@@ -143,7 +143,7 @@ public class ChangYongXinXiOnePeopleActivity extends BaseActivity implements Vie
     }
 
     private void sendOnePeopleIDRequest() {
-        Api apiService = HttpManager.getInstence().getApiService("http://www.travel-service.example/api/api/");
+        Api apiService = HttpManager.getInstence().getApiService("https://www.travel-service.example/api/api/");
         Observable<ChangYongXinXiOnePeopleBean> changYongXinXiOnePeoplel = apiService.sendOnePeopleZhengJianTypeData(id);
         changYongXinXiOnePeoplel.subscribeOn(Schedulers.io())  // 网络请求在io线程中进行
                 .observeOn(AndroidSchedulers.mainThread())//主线程接收到数据回调

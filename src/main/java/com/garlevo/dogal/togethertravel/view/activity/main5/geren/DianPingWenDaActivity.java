@@ -59,7 +59,7 @@ public class DianPingWenDaActivity extends BaseActivity {
     }
 
     private void sendZhangDanRequest(int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getPingJiaData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ public class LiuLanLiShiActivity extends BaseActivity {
     }
 
     private void sendLiuLanLiShiRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getLiuLanLiShiData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ public class LiuLanLiShiActivity extends BaseActivity {
     }
 
     private void sendDeleteRequest(String id, final int position) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getDelLiuLanLiShiData(uid, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -103,7 +103,7 @@ public class MyHeZuoActivity extends BaseActivity implements View.OnClickListene
 
     private void sendBindRequest() {
 
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getIsBindTypeData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

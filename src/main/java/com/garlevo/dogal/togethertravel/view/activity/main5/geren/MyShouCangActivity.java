@@ -122,7 +122,7 @@ public class MyShouCangActivity extends BaseActivity {
     }
 
     private void sendDelShouCangRequest(String id, int position) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-backend.example/api/api/");
         api.getDelShouCangData(id, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ public class MyShouCangActivity extends BaseActivity {
     }
 
     private void sendZiYingXianLuRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-backend.example/api/api/");
         api.getShouCangListData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

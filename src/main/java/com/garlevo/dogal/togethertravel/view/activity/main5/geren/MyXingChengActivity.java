@@ -61,7 +61,7 @@ public class MyXingChengActivity extends BaseActivity implements View.OnClickLis
 
     private void sendXingChengRequest(final int status) {
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-backend.example/api/api/");
         api.getMyXingChengData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ public class MyXingChengActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void sendChuTuanTongZhiYanZhengRequest(final String id) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-backend.example/api/api/");
         api.getGeRenChuYouTongZhiData(id, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

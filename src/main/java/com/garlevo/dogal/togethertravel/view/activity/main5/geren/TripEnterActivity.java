@@ -112,7 +112,7 @@ public class TripEnterActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void sendTripOpenRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getTripOpenData(uid, travelId, text(mTripEnterName), text(mTripEnterSimpleName),
                 text(mTripEnterLicenseCard), text(mTripEnterLicense), TYPE_GEREN, text(mTripEnterMobile),
                 text(mTripEnterSetupTime), text(mTripEnterProvince), text(mTripEnterCity),

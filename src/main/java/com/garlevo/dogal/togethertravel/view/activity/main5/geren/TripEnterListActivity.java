@@ -75,7 +75,7 @@ public class TripEnterListActivity extends BaseActivity implements View.OnClickL
 
     // status: 0 reloads the first page, 1 appends the next page
     private void sendTripEnterListRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getTripEnterListData(travelName, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

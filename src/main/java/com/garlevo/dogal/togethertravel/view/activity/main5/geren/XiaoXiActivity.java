@@ -47,7 +47,7 @@ public class XiaoXiActivity extends BaseActivity {
     // status: 0 reloads the first page, 1 appends the next page
     private void sendXiaoXinRequest(final int status) {
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getXiaoXiListData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

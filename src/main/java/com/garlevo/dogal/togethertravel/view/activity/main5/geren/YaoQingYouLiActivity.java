@@ -76,7 +76,7 @@ public class YaoQingYouLiActivity extends BaseActivity implements View.OnClickLi
 
     private void sendYaoQingRequest(String phone) {
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getYaoQingYouLiData(uid, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

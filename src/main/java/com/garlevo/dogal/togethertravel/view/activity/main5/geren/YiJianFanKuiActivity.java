@@ -112,7 +112,7 @@ public class YiJianFanKuiActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendTouSuRequest(String content) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getOrderTouSuData(uid,orderNum,content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +143,7 @@ public class YiJianFanKuiActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendFanKuiRequest(String content) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getFanKuiData(uid, type, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

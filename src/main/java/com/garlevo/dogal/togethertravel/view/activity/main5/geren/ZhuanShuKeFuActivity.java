@@ -100,7 +100,7 @@ public class ZhuanShuKeFuActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendIsHaveGuideRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getMyGuideData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -134,7 +134,7 @@ public class ZhuanShuKeFuActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendGuideDetailRequest(String guideID) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getGuideDetailData(guideID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -280,7 +280,7 @@ public class ZhuanShuKeFuActivity extends BaseActivity implements View.OnClickLi
      * 绑定客服
      */
     private void sendBindGuideRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getBindGuideData(uid, guideID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -208,7 +208,7 @@ public class ChuYouTongZhiActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendGeRenChuYouTongZhiRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-backend.example/api/api/");
         api.getGeRenChuYouTongZhiData(id, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -417,7 +417,7 @@ public class ChuYouTongZhiActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendNoTongZhiRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-backend.example/api/api/");
         api.getNoTongZhiData(id, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -479,7 +479,7 @@ public class ChuYouTongZhiActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendChuYouTongZhiRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-backend.example/api/api/");
         api.getFaBuChuYouTongZhiData(id, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -833,7 +833,7 @@ public class ChuYouTongZhiActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendFaBuChuTuanTongZhiRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-backend.example/api/api/");
         //发布出团通知
         api.getFaBuChuTuanTongZhiData(orderID, uid)
                 .subscribeOn(Schedulers.io())

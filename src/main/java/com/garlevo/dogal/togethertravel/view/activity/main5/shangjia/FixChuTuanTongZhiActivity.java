@@ -134,7 +134,7 @@ public class FixChuTuanTongZhiActivity extends BaseActivity implements View.OnCl
     }
 
     private void sendFixRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-backend.example/api/api/");
         Observable<YanZhengMaBean> observable;
         switch (chutuanType) {
             case "1"://去程联运交通

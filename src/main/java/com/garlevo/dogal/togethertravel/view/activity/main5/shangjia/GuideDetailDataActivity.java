@@ -102,7 +102,7 @@ public class GuideDetailDataActivity extends BaseActivity implements View.OnClic
     }
 
     private void getGuideDetailRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-guide.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-guide.example/api/api/");
         api.getGuideDetailData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -402,7 +402,7 @@ public class GuideDetailDataActivity extends BaseActivity implements View.OnClic
     }
 
     private void upLoadHead(String pic) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-guide.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-guide.example/api/api/");
         api.getFixShangJiaHeadData(uid,pic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -430,7 +430,7 @@ public class GuideDetailDataActivity extends BaseActivity implements View.OnClic
     }
 
     private void upLoadBG(String pic) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-guide.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-guide.example/api/api/");
         api.getFixShangJiaBGData(uid,pic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -568,7 +568,7 @@ public class GuideDetailDataActivity extends BaseActivity implements View.OnClic
     }
 
     private void sendZiZhiRequest(final String zizhi) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-guide.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-guide.example/api/api/");
         api.getChangeZiZhiData(uid, zizhi)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -612,7 +612,7 @@ public class GuideDetailDataActivity extends BaseActivity implements View.OnClic
     }
 
     private void sendChangeSexRequest(final int sexCode, final String text) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-guide.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-guide.example/api/api/");
         api.getChangeSexData(uid, sexCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -81,7 +81,7 @@ public class HistoryOrderActivity extends BaseActivity {
      * them.
      */
     private void sendHeTongOkRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.backend.example/api/api/");
         api.getHistoryOrderData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -66,7 +66,7 @@ public class JieSuanAccountActivity extends BaseActivity {
      * Status 0 replaces the rows; any other value appends them.
      */
     private void sendJieSuanAccountRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.backend.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.backend.example/api/api/");
         api.getJieSuanListData(uid, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -141,7 +141,7 @@ public class Fragment3_1 extends BaseFragment implements SwipeRefreshLayout.OnRe
     private void sendPeopleTripRequest(final int status) {
         // The page field picks which page the server returns. Status only decides whether the
         // result replaces or extends the list.
-        Api api = HttpManager.getInstence().getApiService("http://www.travel.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel.example/api/api/");
         api.getHome3OneData(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

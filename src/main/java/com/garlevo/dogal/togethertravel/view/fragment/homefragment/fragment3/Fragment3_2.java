@@ -90,7 +90,7 @@ public class Fragment3_2 extends BaseFragment implements View.OnClickListener {
         String cityName = SPUtil.GetShareString(getContext(), "location");
 
 
-        Api api2 = HttpManager.getInstence().getApiService("http://www.travel.example/api/api/");
+        Api api2 = HttpManager.getInstence().getApiService("https://www.travel.example/api/api/");
         api2.getXieHouData(cityName, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

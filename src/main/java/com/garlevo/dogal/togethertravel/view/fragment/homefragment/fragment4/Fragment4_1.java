@@ -151,7 +151,7 @@ public class Fragment4_1 extends BaseFragment implements View.OnClickListener {
     }
 
     private void sendFriendListRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://travel-api.example/api/api/");
         api.getMyFriendData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,7 +257,7 @@ public class Fragment4_1 extends BaseFragment implements View.OnClickListener {
     }
 
     private void sendDelFriendRequest(String pid, int position) {
-        Api api = HttpManager.getInstence().getApiService("http://travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://travel-api.example/api/api/");
         api.getDelFriendData(uid, pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

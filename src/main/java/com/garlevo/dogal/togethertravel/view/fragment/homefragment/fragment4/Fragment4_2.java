@@ -74,7 +74,7 @@ public class Fragment4_2 extends BaseFragment {
 
     // status: 0 reloads the first page, 1 appends the next page
     private void sendXiaoXiRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getXiaoXiListData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -120,7 +120,7 @@ public class Fragment5_1 extends BaseFragment {
 
         int user_operat = dataBeans.get(position).getUser_operat();
 
-        Api api = HttpManager.getInstence().getApiService("http://www.api-host.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.api-host.example/api/api/");
 
         api.getDaTingQiangDanData(order_id,uid,  user_operat )
                 .subscribeOn(Schedulers.io())
@@ -166,7 +166,7 @@ public class Fragment5_1 extends BaseFragment {
         }
         String travelID = SPUtil.GetShareString(getContext(), "travelID");
 
-        Api api = HttpManager.getInstence().getApiService("http://www.api-host.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.api-host.example/api/api/");
 
         api.getFenXiaoDaTingData(uid,travelID,  page )
                 .subscribeOn(Schedulers.io())

@@ -127,7 +127,7 @@ public class Fragment5_2 extends BaseFragment {
         if (disposable != null) {
             disposable.dispose();
         }
-        Api api = HttpManager.getInstence().getApiService("http://www.api-host.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.api-host.example/api/api/");
 
         api.getOkYuWieData(uid,   page )
                 .subscribeOn(Schedulers.io())

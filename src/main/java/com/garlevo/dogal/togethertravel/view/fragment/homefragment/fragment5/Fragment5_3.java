@@ -107,7 +107,7 @@ public class Fragment5_3 extends BaseFragment {
         if (disposable != null) {
             disposable.dispose();
         }
-        Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
         api.getHeTongOkData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -135,7 +135,7 @@ public class Fragment5_4 extends BaseFragment {
      * With status 0 the list is replaced; otherwise the page is appended.
      */
     private void sendTongZhiChuYouRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
         api.getTongZhiChuYouData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -131,7 +131,7 @@ public class Fragment5_5 extends BaseFragment {
      * Fetches through getHuiFangDianPingData. Status 0 replaces the list; other values append.
      */
     private void sendTongZhiChuYouRequest(final int status) {
-        Api api = HttpManager.getInstence().getApiService("http://www.app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.app.example/api/api/");
         api.getHuiFangDianPingData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

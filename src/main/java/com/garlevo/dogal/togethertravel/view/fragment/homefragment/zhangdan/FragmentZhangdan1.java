@@ -80,7 +80,7 @@ public class FragmentZhangdan1 extends BaseFragment {
     //余额账单
     private void sendZhangDanRequest(final int status) {
         String uid = SPUtil.GetShareString(getContext(), "uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getYuEZhangDanData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ public class FragmentZhangdan1 extends BaseFragment {
 
     //删除余额账单
     private void sendSelZhangdanRequest(String id, final int position) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getSelYuEZhangDanData(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

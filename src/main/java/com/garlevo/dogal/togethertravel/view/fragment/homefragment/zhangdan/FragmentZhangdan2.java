@@ -104,7 +104,7 @@ public class FragmentZhangdan2 extends BaseFragment {
      */
     private void sendZhangDanRequest(final int status) {
         String uid = SPUtil.GetShareString(getContext(), "uid");
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-app.example/api/api/");
         api.getJiFenZhangDanData(uid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -212,7 +212,7 @@ public class FragmentZhangdan2 extends BaseFragment {
      * locally. A network error shows a failure message.
      */
     private void sendSelZhangdanRequest(String id, final int position) {
-        Api api = HttpManager.getInstence().getApiService("http://api.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.travel-app.example/api/api/");
         api.getSelJiFenZhangDanData(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -60,7 +60,7 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendUserTypeRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getUserTypeData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendCancelBanYouRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getCancleBanYouData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendBecomeBanYouRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getBecomeBanYouData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ public class BecomeDaoYouActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendBecomeDaoYouRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getBecomeDaoYouData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -303,7 +303,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendQueRenYuWeiRequest(String id) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getOkYuWeiDetailData(uid, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1046,7 +1046,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendJieDanRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getDaTingQiangDanData(id, uid, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1077,7 +1077,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendLookTouSuRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getLookTouSuData(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1119,7 +1119,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
 
     private void sendTuiTuanFanKuiRequest(int type) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getTuiTuanFanKuiData(uid, id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1206,7 +1206,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendCloseOrderRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getCloseOrderData(id, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1239,7 +1239,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
     private void sendOkOrderRequest() {
         String orderBeiZhu = mOkYuweiOrderBeizhuEt.getText().toString();
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getOkYuWeiDetailOkFinishData(id, uid, chanPinName, orderNum, orderBeiZhu)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1577,7 +1577,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendFixJiaoTongStatusRequest2(String type) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getFixJiaoTongStatusData(idType, uid, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1632,7 +1632,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
     private void sendFixLuXianStatusRequest2(String type) {
         idType = dataBeanID.get(0).getId();
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getFixLuXianStatusData(idType, uid, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1687,7 +1687,7 @@ public class DaiOkOrderActivity extends BaseActivity implements View.OnClickList
 
     private void sendFixBaoXianStatusRequest1(String type) {
         idType = dataBeanID.get(0).getProduct4().getId();
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
         api.getFixBaoXianStatusData(idType, uid, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

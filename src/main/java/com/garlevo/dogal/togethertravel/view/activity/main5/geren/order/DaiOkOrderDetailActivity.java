@@ -146,7 +146,7 @@ public class DaiOkOrderDetailActivity extends BaseActivity implements View.OnCli
      */
     private void sendQueRenYuWeiRequest(String id) {
         SPUtil.GetShareString( mContext, "uid" );
-        HttpManager.getInstence().getApiService("http://www.travel.example/api/api/")
+        HttpManager.getInstence().getApiService("https://www.travel.example/api/api/")
                 .getOkYuWeiDetailData(SPUtil.GetShareString( mContext, "uid" ), id)
                 .subscribeOn(Schedulers.io())//IOThread进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())

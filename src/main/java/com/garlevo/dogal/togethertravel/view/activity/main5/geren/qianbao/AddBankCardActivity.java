@@ -187,7 +187,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
      */
     private void sendSaveAccountRequest() {
         if (type.equals("zhiFuBao")) {
-            Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
             api.getAddBankAccountData(uid, zhiFuBaoName, "", zhiFuBaoAccount, "1")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -216,7 +216,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
         } else {
-            Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
             api.getAddBankAccountData(uid, bankCardName, bankCardKaiHuHang, bankCardAccount, "2")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -253,7 +253,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
      * 发送删除银行卡或者支付宝的请求
      */
     private void sendDelAccountRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getDelAccountData(uid, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -289,7 +289,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
      */
     private void sendFixAccountRequest() {
         if (type.equals("zhiFuBao")) {
-            Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
             api.getFixBankAccountData(uid, zhiFuBaoName, "", zhiFuBaoAccount, id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
         } else {
-            Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+            Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
             api.getFixBankAccountData(uid, bankCardName, bankCardKaiHuHang, bankCardAccount, id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -76,7 +76,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
      */
     private void sendBankAccountRequest() {
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getBindBankAccountData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -123,7 +123,7 @@ public class ChongZhiActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void getDataFromServerWeiXin() {
-        Api api = HttpManager.getInstence().getApiService("http://api.example/payphp/test/");
+        Api api = HttpManager.getInstence().getApiService("https://api.example/payphp/test/");
         api.getWeiXinData(uid, jine)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ public class ChongZhiActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void getDataFromServerZhiFuBao() {
-        Api api = HttpManager.getInstence().getApiService("http://api.example/payphp/test/");
+        Api api = HttpManager.getInstence().getApiService("https://api.example/payphp/test/");
         api.getZhiFuBaoData(uid, jine)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -58,7 +58,7 @@ public class OkZhuanZhangActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendUserAccountXinXiRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.example/api/api/");
         api.getZhuanZhangData(accountNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ public class OkZhuanZhangActivity extends BaseActivity implements View.OnClickLi
     private void sendZhuanZhangRequest() {
         String realName = mOkZhuanzhangName.getText().toString();
         String uid = SPUtil.GetShareString(mContext, "uid");
-        Api api = HttpManager.getInstence().getApiService("http://api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.example/api/api/");
         api.getZhuanZhangOKData(uid, jinE, pid, realName, beiZhu)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

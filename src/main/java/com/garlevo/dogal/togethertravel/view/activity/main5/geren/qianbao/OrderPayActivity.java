@@ -150,7 +150,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void sendWeiXinPayRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getWeiXinPayData(uid, zongPrice, 0, orderNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +189,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void sendZhiFuBaoPayRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getZhiFuBaoPayData(uid, 0, orderNum, zongPrice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +232,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void sendYuEPayRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getYuEPayData(uid, zongPrice, 0, orderNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -263,7 +263,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void sendJiFenPayRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         api.getJiFenPayData(uid, travelID, zongPrice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

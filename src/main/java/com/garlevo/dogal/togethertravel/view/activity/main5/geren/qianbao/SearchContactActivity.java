@@ -130,7 +130,7 @@ public class SearchContactActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendSearchRequest(String searchContent) {
-        Api api = HttpManager.getInstence().getApiService("http://api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.example/api/api/");
         api.getSearchFriendData(searchContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

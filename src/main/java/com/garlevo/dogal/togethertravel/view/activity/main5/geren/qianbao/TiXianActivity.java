@@ -93,7 +93,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 
 
     private void getBalanceRequest() {
-        Api usersApi = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api usersApi = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         usersApi.getBindBankAccountData(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BankAccountListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -225,7 +225,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void getDataFromServer1() {
-        Api usersApi = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api usersApi = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         usersApi.getTiXianShenQingData(uid, tixianJine, realName, account, bank11).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<YanZhengMaBean>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {

@@ -166,7 +166,7 @@ public class ZhangDanDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void sendDelJiFenZhangDanRequest() {
-        Api usersApi = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api usersApi = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         usersApi.getSelJiFenZhangDanData(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<YanZhengMaBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -195,7 +195,7 @@ public class ZhangDanDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void sendDelZhangDanRequest() {
-        Api usersApi = HttpManager.getInstence().getApiService("http://www.travel-app.example/api/api/");
+        Api usersApi = HttpManager.getInstence().getApiService("https://www.travel-app.example/api/api/");
         usersApi.getSelYuEZhangDanData(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<YanZhengMaBean>() {
             @Override
             public void onSubscribe(Disposable d) {

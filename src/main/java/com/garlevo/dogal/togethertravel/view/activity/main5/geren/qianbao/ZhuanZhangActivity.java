@@ -87,7 +87,7 @@ public class ZhuanZhangActivity extends BaseActivity implements View.OnClickList
      * thread because the adapter is touched there.
      */
     private void sendMyFriendRequest() {
-        Api httpServer = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api httpServer = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
 
         httpServer.getMyFriendListData(uid)
                 .subscribeOn(Schedulers.io())
@@ -130,7 +130,7 @@ public class ZhuanZhangActivity extends BaseActivity implements View.OnClickList
      * as sendMyFriendRequest.
      */
     private void sendChangYongContactRequest() {
-        Api httpServer = HttpManager.getInstence().getApiService("http://www.travelapp.example/api/api/");
+        Api httpServer = HttpManager.getInstence().getApiService("https://www.travelapp.example/api/api/");
 
         httpServer.getChangYongContactListData(uid)
                 .subscribeOn(Schedulers.io())

@@ -163,7 +163,7 @@ public class BiddingLobbyActivity extends BaseActivity implements View.OnClickLi
     //发送竞价大厅请求
     private void sendBiddingLobbyRequest() {
         //1,拿到Api
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         //2,创建OBservable
         Observable<BiddingLobbyBean> biddingLobbyBeanObservable = api.getBiddingLobbyListData(title);
         //3,进行订阅

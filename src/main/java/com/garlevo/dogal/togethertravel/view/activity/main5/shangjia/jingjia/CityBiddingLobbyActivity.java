@@ -81,7 +81,7 @@ protected void onCreate(Bundle savedInstanceState) {
     private void sendCityLobbyRequest( final int  status) {
         // status 0 replaces the list (first load and pull-to-refresh); any other value appends the
         // response for load-more.
-        Api api = HttpManager.getInstence().getApiService("http://api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.example/api/api/");
 
         api.getCityLobbyData(procinceID, page)
                 .subscribeOn(Schedulers.io())

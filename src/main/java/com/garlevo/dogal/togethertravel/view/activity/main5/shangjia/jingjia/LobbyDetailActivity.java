@@ -262,7 +262,7 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
      * 详情页接口
      */
     private void sendLobbyDetailRequest(int location) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         Observable<LobbyDetailBean> listObservable = api.getLobbyDetailData(location,title,uid);
         listObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -630,7 +630,7 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
      * 有人竞拍
      */
     private void sendYesJingJiaRequest(String jingJiaPrice) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         Observable<YanZhengMaBean> listObservable = api.getYesJingJiaData(uid,selLocation,title,jingJiaPrice);
         listObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -660,7 +660,7 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
      * 无人竞拍
      */
     private void sendNoJingJiaRequest(String jingJiaPrice) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         Observable<YanZhengMaBean> listObservable = api.getNoJingJiaData(uid,selLocation,title,jingJiaPrice);
         listObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -736,7 +736,7 @@ public class LobbyDetailActivity extends BaseActivity implements View.OnClickLis
         }
     }
     private void sendTiXingRequest(String type) {
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         Observable<YanZhengMaBean> listObservable = api.getTiXingData(uid,type);
         listObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -76,7 +76,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
     //请求省级竞价大厅列表数据
     private void sendProvinceLobbyRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://api.example/api/api/");
 
         api.getProvinceLobbyData(uid)
                 .subscribeOn(Schedulers.io())

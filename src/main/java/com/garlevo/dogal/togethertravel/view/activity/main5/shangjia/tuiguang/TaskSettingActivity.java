@@ -196,7 +196,7 @@ public class TaskSettingActivity extends BaseActivity implements View.OnClickLis
         // travelID is read from shared preferences each time a request is sent, not when the
         // screen is created.
         String travelID = SPUtil.GetShareString(mContext, "travelID");
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapi.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapi.example/api/api/");
         api.getTouFangTaskData(uid, travelID, productID, zonge, danJia, tripList).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<YanZhengMaBean>() {
             @Override
@@ -246,7 +246,7 @@ public class TaskSettingActivity extends BaseActivity implements View.OnClickLis
 
     //获取省市列表
     private void sendCityRequest() {
-        Api api = HttpManager.getInstence().getApiService("http://www.travelapi.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travelapi.example/api/api/");
         api.getProvinceCityListData(uid).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ProvinceCityBean>() {
             @Override

@@ -121,7 +121,7 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
     private void sendSelTripRequest(String cityID) {
 
 
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-service.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-service.example/api/api/");
         api.getTripListData(cityID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -66,7 +66,7 @@ public class TuiGuangTaskMyActivity extends BaseActivity implements View.OnClick
         // fetched.
         String travelID = SPUtil.GetShareString(mContext, "travelID");
 
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-service.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-service.example/api/api/");
         api.getXianLuTypeData(travelID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -75,7 +75,7 @@ public class ZiYingXianLuActivity extends BaseActivity implements View.OnClickLi
      */
     private void sendZiYingXianLuRequest(final int status) {
         String travelID = SPUtil.GetShareString(mContext, "travelID");
-        Api api = HttpManager.getInstence().getApiService("http://www.travel-api.example/api/api/");
+        Api api = HttpManager.getInstence().getApiService("https://www.travel-api.example/api/api/");
         api.getZiYingXianLuData(travelID, type, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,6 +14,8 @@ import com.garlevo.dogal.togethertravel.view.activity.home1.NewsDetailActivity;
 import com.garlevo.dogal.togethertravel.view.activity.home1.SearchCityActivity;
 import com.garlevo.dogal.togethertravel.view.activity.login.LoginActivity;
 import com.garlevo.dogal.togethertravel.view.activity.search.SearchActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -110,7 +112,7 @@ public class BrowseTest extends AppTest {
     @Test
     public void theEleventhCityFoundComesOnceOnTheNextPage() throws Exception {
         for (int i = 1; i <= 11; i++) {
-            com.google.gson.JsonObject p = server.store.find("products", "id", "1").deepCopy();
+            JsonObject p = server.store.find("products", "id", "1").deepCopy();
             p.remove("id");
             p.addProperty("destination", "测城" + i);
             server.store.insert("products", p);
@@ -198,9 +200,9 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void promotionsComeTenAtATimeAndTheNextTenAddOn() throws Exception {
-        com.google.gson.JsonArray promotions = server.store.find("products", "id", "1").getAsJsonArray("promotions");
+        JsonArray promotions = server.store.find("products", "id", "1").getAsJsonArray("promotions");
         for (int i = 3; i <= 21; i++) {
-            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+            JsonObject o = new JsonObject();
             o.addProperty("title", "优惠" + i);
             promotions.add(o);
         }
@@ -248,7 +250,7 @@ public class BrowseTest extends AppTest {
                 {"5", "fragment_youyou_rv", "游友", "赵大海", "10"}};
         for (String[] k : kinds) {
             for (int i = 0; i < Integer.parseInt(k[4]); i++) {
-                com.google.gson.JsonObject u = server.store.find("users", "id", k[0]).deepCopy();
+                JsonObject u = server.store.find("users", "id", k[0]).deepCopy();
                 u.remove("id");
                 u.addProperty("user_login", k[2] + i);
                 server.store.insert("users", u);

@@ -174,6 +174,32 @@ public class BookingTest extends AppTest {
         assertEquals(String.valueOf(price + 20), Store.str(placed(), "price"));
     }
 
+    @Test
+    public void anotherInsuranceCountsAtItsOwnPriceAndOnlyWhileItsBoxIsTicked() throws Exception {
+        home("1");
+        phone.run("tap 千岛湖一日游", "wait 2", "tap #zong_detail_liji_buy", "wait 2", "tap 杭州", "wait 2", "tap 经典版", "wait 2");
+        int price = Integer.parseInt(pricedDay().replaceAll(".*¥", ""));
+        phone.run("tap " + pricedDay(), "tap #xingcheng_date_next", "tap #xingcheng_date_bottom_jia1", "tap #xingcheng_date_next",
+                "wait 2", "tap #trip_order_baoxian_sel_other", "wait 1", "tap 旅游综合险（尊享版）", "wait 1",
+                "tap #trip_order_baoxian_cb", "tap #trip_order_baoxian_cb");
+        assertEquals("￥" + (price + 60), text("#trip_order_zong_price"));
+        phone.run("tap #trip_order_baoxian_cb", "tap #trip_order_baoxian_sel_other", "wait 1", "tap 旅游意外险（基础版）", "wait 1");
+        placeTripOrder();
+        assertEquals("￥" + price, text("#order_pay_price"));
+    }
+
+    @Test
+    public void theLastAdultTappedIsTheOrdersOnlyCaptain() throws Exception {
+        home("1");
+        phone.run("tap 千岛湖一日游", "wait 2", "tap #zong_detail_liji_buy", "wait 2", "tap 杭州", "wait 2", "tap 经典版", "wait 2");
+        phone.run("tap " + pricedDay(), "tap #xingcheng_date_next", "tap #xingcheng_date_bottom_jia1", "tap #xingcheng_date_bottom_jia1",
+                "tap #xingcheng_date_next", "wait 2", "tap #trip_order_people_changyong", "wait 2", "tap (成)李小游", "wait 2",
+                "tap #cardid_ok", "tap (成)张伟", "wait 2", "tap #cardid_ok", "tap #contact_list_ok_btn", "tap 李小游", "tap 张伟",
+                "tap #trip_order_hetong_cb", "tap #trip_order_liji_btn", "wait 2");
+        assertEquals("0", Store.str(placed().getAsJsonArray("product_people").get(0).getAsJsonObject(), "captain"));
+        assertEquals("张伟", Store.str(placed(), "contact_name"));
+    }
+
     private int toTripOrderWithAnotherCar() throws Exception {
         home("1");
         phone.run("tap #home2_tehui_weidan_ll1", "wait 2", "tap #zong_detail_liji_buy", "wait 2", "tap 杭州", "wait 2",

@@ -333,6 +333,7 @@ public class OrderOkTripActivity extends BaseActivity implements View.OnClickLis
         }
         mTripOrderPeopleChangyong.setText("请选择" + zongPeopleNum + "位出行人");
         if (baoXianLists != null && baoXianLists.size() > 0) {
+            baoXianPrice = baoXianLists.get(0).getPrice();//单人保险价格
             baoXianZongPrice = baoXianLists.get(0).getPrice() * zongPeopleNum;//保险总价
             orderZongPrice = chengRenNum * chengRenPrice + erTongNum * erTongPrice + danFangChaNum * danFangChaPrice + baoXianZongPrice;
             mTripOrderBaoxianTitle.setText(baoXianLists.get(0).getTitle());//保险标题
@@ -451,6 +452,7 @@ public class OrderOkTripActivity extends BaseActivity implements View.OnClickLis
                                 imageView.setVisibility(View.VISIBLE);
                                 mItemChangyongXinxiTuanzhangTxt.setVisibility(View.VISIBLE);
                             } else {
+                                selDataBeans.get(i).setCaptain("0");
                                 mItemChangyongXinxiTuanzhangTxt.setVisibility(View.GONE);
                                 imageView.setImageResource(R.mipmap.tuanzhang_un_icon);
                             }
@@ -535,7 +537,7 @@ public class OrderOkTripActivity extends BaseActivity implements View.OnClickLis
             insurance_id = data.getStringExtra("baoXianID");
             baoXianTitle = data.getStringExtra("baoXianTitle");
             baoXianPrice = data.getIntExtra("baoXianPrice", 0);
-            baoXianZongPrice = baoXianPrice * zongPeopleNum;//保险总价
+            baoXianZongPrice = isBaoXian ? baoXianPrice * zongPeopleNum : 0;//保险总价
             mTripOrderBaoxianPrice.setText(baoXianPrice + "元×" + zongPeopleNum + "人");//保险价格
             if (isBaoXian) {
                 orderZongPrice = chengRenNum * chengRenPrice + erTongNum * erTongPrice + danFangChaNum * danFangChaPrice + baoXianZongPrice + zongPrice + zongPrice2;
@@ -563,7 +565,7 @@ public class OrderOkTripActivity extends BaseActivity implements View.OnClickLis
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {//选中保险
                     isBaoXian = isChecked;
-                    baoXianZongPrice = baoXianLists.get(0).getPrice() * zongPeopleNum;
+                    baoXianZongPrice = baoXianPrice * zongPeopleNum;
                     orderZongPrice = chengRenNum * chengRenPrice + erTongNum * erTongPrice + danFangChaNum * danFangChaPrice + baoXianZongPrice + zongPrice + zongPrice2;
                     mTripOrderZongPrice.setText("￥" + orderZongPrice);
                     sendJiFenManFanRequest();

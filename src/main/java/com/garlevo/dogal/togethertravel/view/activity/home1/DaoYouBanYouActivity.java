@@ -96,7 +96,7 @@ public class DaoYouBanYouActivity extends BaseActivity implements View.OnClickLi
             transaction.commit();
             mViewpager.setCurrentItem(1);
         }if (id == 2) {
-            Fragment fragmen = new BanYouFragment();
+            Fragment fragmen = new YouYouFragment();
             FragmentManager fmanger = getSupportFragmentManager();
             FragmentTransaction transaction = fmanger.beginTransaction();
             transaction.replace(R.id.daoyou_banyou_viewpage, fragmen);

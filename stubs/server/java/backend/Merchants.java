@@ -701,7 +701,7 @@ class Merchants {
             out.add(d);
         }
         if (out.isEmpty()) return fail(4000, "暂无结算记录");
-        return ok(out);
+        return ok(Store.page(out, r.num("page", 0), PAGE));
     }
 
     // ---- departure notices ----

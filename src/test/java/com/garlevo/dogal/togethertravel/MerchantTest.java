@@ -350,6 +350,30 @@ public class MerchantTest extends AppTest {
         assertEquals(13, list.getAdapter().getItemCount());
     }
 
+    /** The rows of that list once it is scrolled to its end and what that loads has come. */
+    private int rowsAtTheEnd(String list) throws Exception {
+        RecyclerView rows = ((CustomRefreshView) phone.find(list)).getRecyclerView();
+        rows.scrollBy(0, 100000);
+        phone.run("wait 2");
+        return rows.getAdapter().getItemCount();
+    }
+
+    @Test
+    @Config(qualifiers = "h200dp")
+    public void settlementBillsAppendTheirSecondPageOnceAtTheEnd() throws Exception {
+        loggedIn("4");
+        for (int i = 0; i < 10; i++) { // 11 payments for order 105
+            JsonObject s = new JsonObject();
+            s.addProperty("order_id", "105");
+            s.addProperty("uid", "4");
+            s.addProperty("amount", "10" + i);
+            s.addProperty("add_time", "2026-12-13 10:0" + i + ":00");
+            server.store.insert("merchant_settlements", s);
+        }
+        phone.run("open JieSuanAccountActivity id=105", "wait 2");
+        assertEquals(11, rowsAtTheEnd("#jiesuan_zhangdan_crv"));
+    }
+
     @Test
     public void bidTooLargeForANumberIsRefusedWithAMessage() throws Exception {
         loggedIn("4");

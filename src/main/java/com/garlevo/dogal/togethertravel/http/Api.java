@@ -1788,7 +1788,8 @@ Observable<YanZhengMaBean> getFixJiaoTongStatusData(@Field("id") String id,
     @FormUrlEncoded
     @POST("order_travel_account")
     Observable<JieSuanListBean> getJieSuanListData(@Field("uid") String uid,
-                                                   @Field("order_id") String order_id);
+                                                   @Field("order_id") String order_id,
+                                                   @Field("page") int page);
 
     /**
      * uid only; deleting entries uses getDelLiuLanLiShiData with an id.

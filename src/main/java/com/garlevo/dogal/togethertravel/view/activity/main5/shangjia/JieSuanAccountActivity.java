@@ -32,8 +32,7 @@ public class JieSuanAccountActivity extends BaseActivity {
     private List<JieSuanListBean.DataBean> dataBeans;
     private JieSuanAccountAdapter mAdapter;
     /**
-     * The request sends only uid and id. This counter is changed on refresh and load-more but is
-     * never passed to the server.
+     * The page the request asks for: reset to 0 on refresh and advanced on load-more.
      */
     private int page = 0;
     private String id;
@@ -67,7 +66,7 @@ public class JieSuanAccountActivity extends BaseActivity {
      */
     private void sendJieSuanAccountRequest(final int status) {
         Api api = HttpManager.getInstence().getApiService("https://www.backend.example/api/api/");
-        api.getJieSuanListData(uid, id)
+        api.getJieSuanListData(uid, id, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JieSuanListBean>() {

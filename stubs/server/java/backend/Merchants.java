@@ -857,7 +857,7 @@ class Merchants {
         return ok(d);
     }
 
-    /** The cities of a province (10 a page), or the counties of a city with their agencies and people. */
+    /** The cities of a province, or the counties of a city with their agencies and people (10 a page). */
     private Object bidPlaces(Req r, boolean counties) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : st.where("regions", "pid", r.get("id"))) {
@@ -872,7 +872,7 @@ class Merchants {
             out.add(o);
         }
         if (out.isEmpty()) return fail(4000, "暂无数据");
-        return ok(counties ? out : Store.page(out, r.num("page", 0), PAGE));
+        return ok(Store.page(out, r.num("page", 0), PAGE));
     }
 
     private JsonObject slot(String title, int location) {

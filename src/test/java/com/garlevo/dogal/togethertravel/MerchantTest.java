@@ -375,6 +375,20 @@ public class MerchantTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h200dp")
+    public void countyLobbyAppendsTheNextCountiesOnceAtTheEnd() throws Exception {
+        loggedIn("4");
+        for (int i = 0; i < 7; i++) { // 11 counties in 杭州市
+            JsonObject county = new JsonObject();
+            county.addProperty("pid", "11");
+            county.addProperty("title", "县" + i);
+            server.store.insert("regions", county);
+        }
+        phone.run("open CountyBiddingLobbyActivity cityID=11", "wait 2");
+        assertEquals(11, rowsAtTheEnd("#county_lobby_rv"));
+    }
+
+    @Test
     public void bidTooLargeForANumberIsRefusedWithAMessage() throws Exception {
         loggedIn("4");
         phone.run("open LobbyDetailActivity location:int=7 title=西湖区", "wait 2", "tap 我要竞价",

@@ -1587,7 +1587,8 @@ Observable<YanZhengMaBean> getFixJiaoTongStatusData(@Field("id") String id,
      */
     @FormUrlEncoded
     @POST("bid_county")
-    Observable<CountyBiddingLobbyBean> getCountyLobbyData(@Field("id") String id);
+    Observable<CountyBiddingLobbyBean> getCountyLobbyData(@Field("id") String id,
+                                                          @Field("page") int page);
 
     /**
      * user_operat is an int, so a value is always sent, 0 included.

@@ -49,8 +49,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
     private void initData() {
-        // Key matches the "cityID" extra put by CityBiddingLobbyActivity; it is the only request
-        // parameter.
+        // Key matches the "cityID" extra put by CityBiddingLobbyActivity; it is sent with the page.
         cityID = getIntent().getStringExtra("cityID");
 
         dataBeans = new ArrayList<>();
@@ -86,7 +85,7 @@ protected void onCreate(Bundle savedInstanceState) {
         // response for load-more.
         Api api = HttpManager.getInstence().getApiService("https://api.example/api/api/");
 
-        api.getCountyLobbyData(cityID)
+        api.getCountyLobbyData(cityID, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CountyBiddingLobbyBean>() {

@@ -389,6 +389,16 @@ public class MerchantTest extends AppTest {
     }
 
     @Test
+    public void agencyPickerCityWideGroupSendsEveryAgencyOfTheCityOnce() throws Exception {
+        board();
+        phone.run("tap 推广有赏", "wait 2", "tap #luxian_type_ll1", "wait 2", "tap 三亚五日游·蜈支洲岛+南山+亚龙湾", "wait 3",
+                "tap #zong_detail_task_set", "wait 1", "tap #task_set_city", "wait 2", "tap 杭州市", "tap #task_set_trip_she", "wait 2");
+        assertEquals("杭州市总计：3家门店", text("#select_num"));
+        phone.run("tap 全市/区/县", "tap #trip_sel_ok_btn", "wait 1");
+        assertEquals("共选择了3家门店", text("#task_set_sel_num"));
+    }
+
+    @Test
     public void bidTooLargeForANumberIsRefusedWithAMessage() throws Exception {
         loggedIn("4");
         phone.run("open LobbyDetailActivity location:int=7 title=西湖区", "wait 2", "tap 我要竞价",

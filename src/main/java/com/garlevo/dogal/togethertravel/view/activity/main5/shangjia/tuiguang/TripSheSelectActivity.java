@@ -105,10 +105,11 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
         mTripSelRv.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
 
-        // Index 0 of every group is the shared placeholder row, so it is not counted. For example,
-        // groups holding 3 and 5 rows (placeholder included) give 2 + 4 = 6 stores. allNumXian is
-        // never reset, so this sum assumes one call per screen.
-        for (int i = 0; i < dataBeans.size(); i++) {
+        // Index 0 of every group is the shared placeholder row, so it is not counted, nor is group
+        // 0, which holds the counties' agencies again. For example, county groups holding 3 and 5
+        // rows (placeholder included) give 2 + 4 = 6 stores. allNumXian is never reset, so this
+        // sum assumes one call per screen.
+        for (int i = 1; i < dataBeans.size(); i++) {
             for (int j = 0; j < dataBeans.get(i).getTravel().size(); j++) {
                 if (j != 0) {
                     allNumXian++;
@@ -143,7 +144,12 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
                             TripListBean.DataBean cityBean = new TripListBean.DataBean();
                             cityBean.setCity(cityName);
                             // The city-wide group at index 0 uses twoDataBeans itself as its
-                            // agency list. Showing group 0 therefore shows this same list object.
+                            // agency list. Showing group 0 therefore shows this same list object,
+                            // filled with the counties' own agency objects, so ticking one in
+                            // group 0 ticks it in its county too.
+                            for (int i = 0; i < dataBeans.size(); i++) {
+                                twoDataBeans.addAll(dataBeans.get(i).getTravel());
+                            }
                             cityBean.setTravel(twoDataBeans);
                             dataBeans.add(0, cityBean);
 
@@ -435,7 +441,9 @@ public class TripSheSelectActivity extends BaseActivity implements View.OnClickL
                 // closes without a result.
                 if (dataBeans != null) {
 
-                    for (int i = 0; i < dataBeans.size(); i++) {
+                    // i = 1 leaves out the city-wide group, whose agencies are those of the
+                    // counties, so each agency is returned once.
+                    for (int i = 1; i < dataBeans.size(); i++) {
                         for (int j = 0; j < dataBeans.get(i).getTravel().size(); j++) {
                             // j != 0 leaves out the placeholder row, so only real agencies are
                             // returned.

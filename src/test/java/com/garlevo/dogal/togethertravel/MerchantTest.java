@@ -302,10 +302,7 @@ public class MerchantTest extends AppTest {
     public void ownLinesToPromoteAppendTheirSecondPageOnceAtTheEnd() throws Exception {
         board(); // the agency has 15 lines of its own
         phone.run("tap 推广有赏", "wait 2", "tap #luxian_type_ll1", "wait 2");
-        RecyclerView lines = ((CustomRefreshView) phone.find("#ziying_luxian_rv")).getRecyclerView();
-        lines.scrollBy(0, 100000);
-        phone.run("wait 2");
-        assertEquals(15, lines.getAdapter().getItemCount());
+        assertEquals(15, rowsAtTheEnd("#ziying_luxian_rv"));
     }
 
     @Test
@@ -344,10 +341,7 @@ public class MerchantTest extends AppTest {
         }
         loggedIn("4");
         phone.run("open CityBiddingLobbyActivity procinceID=1", "wait 2");
-        RecyclerView list = ((CustomRefreshView) phone.find("#city_lobby_rv")).getRecyclerView();
-        list.scrollBy(0, 100000);
-        phone.run("wait 2");
-        assertEquals(13, list.getAdapter().getItemCount());
+        assertEquals(13, rowsAtTheEnd("#city_lobby_rv"));
     }
 
     /** The rows of that list once it is scrolled to its end and what that loads has come. */
